@@ -1,0 +1,24 @@
+package com.android.khetabeghadir.Khetabe_Ghadir.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class DownloadOpenListener implements View.OnClickListener
+{
+    final Persian persian;
+
+    DownloadOpenListener(Persian context)
+    {
+        persian = context;
+    }
+
+    /**
+     * Opens the download screen with soundName set to persian.
+     */
+    public void onClick(View paramView)
+    {
+        Intent localIntent = new Intent(persian, Download_Faraz.class);
+        localIntent.putExtra("soundName", "persian");
+        persian.startActivity(localIntent);
+    }
+}

@@ -1,0 +1,25 @@
+package com.android.khetabeghadir.Khetabe_Ghadir.activity;
+
+import android.view.View;
+
+import com.android.khetabeghadir.Khetabe_Ghadir.activity.dialog.NoSoundDialog;
+
+class PersianCancelListener2 implements View.OnClickListener
+{
+    final NoSoundDialog dialog;
+    final Persian persian;
+
+    PersianCancelListener2(Persian context, NoSoundDialog noSoundDialog)
+    {
+        persian = context;
+        dialog = noSoundDialog;
+    }
+
+    /**
+     * Only cancels the dialog. The stored Persian context is not used by this click.
+     */
+    public void onClick(View paramView)
+    {
+        dialog.cancel();
+    }
+}

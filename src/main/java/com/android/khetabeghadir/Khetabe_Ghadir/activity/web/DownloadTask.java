@@ -1,0 +1,77 @@
+package com.android.khetabeghadir.Khetabe_Ghadir.activity.web;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+public class DownloadTask {
+    String url;
+    String path;
+    FileOutputStream outputStream;
+    int state;
+    ProgressListener listener;
+
+    private Boolean keepFile = true;
+    /**
+     * The worker seeds this from the existing file's length before adding newly read bytes.
+     */
+    int downloadedBytes = 0;
+
+    public DownloadTask start2(){
+        // State 3 means running; the worker reports -2 on an I/O error only while state is still
+        // 3.
+        state = 3;
+        new Thread(new DownloadWorker(DownloadTask.this)).start();
+        return this;
+    }
+
+    public DownloadTask setState(int state){
+        this.state = state;
+        // Closing the stream makes the worker's next write throw; because state is no longer 3, no
+        // -2 is reported.
+        if (state == 2){
+            try {
+                outputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        else if (state == 1){
+            // Starts a new worker thread, which moves state to 3.
+            start2();
+        }
+        return this;
+    }
+
+    public DownloadTask setListener(ProgressListener listener){
+        this.listener = listener;
+        return this;
+    }
+
+    public DownloadTask setKeepFile(Boolean keepFile){
+        this.keepFile = keepFile;
+
+        try {
+            // The stream is closed before the file is deleted.
+            if (!keepFile) {
+                outputStream.close();
+                File file = new File(path);
+                if (file.exists())
+                    file.delete();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return this;
+    }
+
+    public DownloadTask setUrl(String url){
+        this.url = url;
+        return this;
+    }
+
+    public DownloadTask setPath(String path){
+        this.path = path;
+        return this;
+    }
+}
