@@ -15,7 +15,7 @@ class DownloadClickListener implements View.OnClickListener{
         final Intent i= new Intent(activity,Download_Faraz.class);
         // passing the sound whose content
         // is about to be downloaded
-        i.putExtra("soundName",activity.soundName);
+        i.putExtra("soundName",activity.soundType);
         activity.startActivity(i);
 
     }

@@ -30,8 +30,7 @@ import java.util.List;
 
 /**
  * Screen with eleven buttons, one per sermon part, that download or offer to delete the audio for
- * the voice named by soundName. soundName must be one of "persian", "arabic_first" or
- * "arabic_second".
+ * the voice named by soundName. soundName must be one of "persian", "majd" or "sedghi".
  */
 public class Download_Faraz extends Activity implements View.OnClickListener {
     TextView teacherText;
@@ -83,8 +82,8 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
             if(downloads != null){
                 for(Sermon sermons : downloads) {
                     final DownloadInfo downloadInfo = new DownloadInfo();
-                    downloadInfo.soundId = sermons.getSoundId();
-                    downloadInfo.persianSound = sermons.getSoundPersian();
+                    downloadInfo.code = sermons.getSoundId();
+                    downloadInfo.name = sermons.getSoundPersian();
                     downloadList.add(downloadInfo);
                 }
             }
@@ -96,7 +95,7 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
                 final SermonDatabase soundDb = new SermonDatabase(this);
                 // The record is written before the transfer begins, whether or not the transfer
                 // later succeeds.
-                soundDb.insertPersianSound(new Sermon(download.soundId, download.persianSound));
+                soundDb.insertPersianSound(new Sermon(download.code, download.name));
 
                 PersianDownloadCallback downloadCallback = new PersianDownloadCallback(this, soundDb, sermonNumber, progressDialog, progressBar, progressText);
 
@@ -105,13 +104,13 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
                 // A name stored as the text "null" marks a sermon with no file for this voice, so
                 // that entry is skipped. The literal is on the left, so a Java null name does not
                 // throw here.
-                if (!"null".equals(download.persianSound)){
+                if (!"null".equals(download.name)){
                     // persian sound
-                    String soundPath = G.persianSoundDir + "/" + download.persianSound;
+                    String soundPath = G.persianSoundDir + "/" + download.name;
                     // Every entry uses the same downloader field. Each chained setter replaces the
                     // values set for the previous entry.
                     downloader
-                            .setUrl("http://sermon-audio.example/sound-server/sound_persian/" + download.persianSound)
+                            .setUrl("http://sermon-audio.example/sound-server/sound_persian/" + download.name)
                             .setPath(soundPath)
                             .setListener(downloadCallback)
                             .start2();
@@ -140,16 +139,16 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
             Button btnCancel = (Button) progressDialog.findViewById(R.id.btnCancel);
             Button btnPause = (Button) progressDialog.findViewById(R.id.btnPauseDownload);
 
-            btnCancel.setOnClickListener(new FirstArabicCancelListener(this, sermonNumber, progressDialog));
-            btnPause.setOnClickListener(new FirstArabicPauseListener(this, btnPause));
+            btnCancel.setOnClickListener(new MajdCancelListener(this, sermonNumber, progressDialog));
+            btnPause.setOnClickListener(new MajdPauseListener(this, btnPause));
 
             ArrayList<DownloadInfo> downloadList = new ArrayList<DownloadInfo>();
-            List<Sermon> downloads = database.loadSoundFirstArabic(sermonNumber);
+            List<Sermon> downloads = database.loadSoundMajd(sermonNumber);
             if(downloads != null){
                 for(Sermon sermons : downloads) {
                     final DownloadInfo downloadInfo = new DownloadInfo();
-                    downloadInfo.soundId = sermons.getSoundId();
-                    downloadInfo.firstArabicSound = sermons.getSoundFirstArabic();
+                    downloadInfo.code = sermons.getSoundId();
+                    downloadInfo.name = sermons.getSoundMajd();
                     downloadList.add(downloadInfo);
                 }
             }
@@ -157,19 +156,19 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
             for(final DownloadInfo download : downloadList){
 
                 final SermonDatabase soundDb = new SermonDatabase(this);
-                soundDb.insertFirstArabicSound(new Sermon(download.soundId, download.firstArabicSound));
+                soundDb.insertMajdSound(new Sermon(download.code, download.name));
 
-                FirstArabicDownloadCallback downloadCallback = new FirstArabicDownloadCallback(this, soundDb, sermonNumber, progressDialog, progressBar, progressText);
+                MajdDownloadCallback downloadCallback = new MajdDownloadCallback(this, soundDb, sermonNumber, progressDialog, progressBar, progressText);
 
 
 
-                if (!"null".equals(download.firstArabicSound)){
+                if (!"null".equals(download.name)){
                     // first Arabic sound
-                    String soundPath = G.firstArabicSoundDir + "/" + download.firstArabicSound;
+                    String soundPath = G.majdSoundDir + "/" + download.name;
                     // Same shared downloader as the Persian path. The file goes to the first
                     // Arabic directory, named as stored in the database.
                     downloader
-                            .setUrl("http://sermon-audio.example/sound-server/sound_arabic_first/" + download.firstArabicSound)
+                            .setUrl("http://sermon-audio.example/sound-server/sound_arabic_first/" + download.name)
                             .setPath(soundPath)
                             .setListener(downloadCallback)
                             .start2();
@@ -198,16 +197,16 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
             Button btnCancel = (Button) progressDialog.findViewById(R.id.btnCancel);
             Button btnPause = (Button) progressDialog.findViewById(R.id.btnPauseDownload);
 
-            btnCancel.setOnClickListener(new SecondArabicCancelListener(this, sermonNumber, progressDialog));
-            btnPause.setOnClickListener(new SecondArabicPauseListener(this, btnPause));
+            btnCancel.setOnClickListener(new SedghiCancelListener(this, sermonNumber, progressDialog));
+            btnPause.setOnClickListener(new SedghiPauseListener(this, btnPause));
 
             ArrayList<DownloadInfo> downloadList = new ArrayList<DownloadInfo>();
-            List<Sermon> downloads = database.loadSoundSecondArabic(sermonNumber);
+            List<Sermon> downloads = database.loadSoundSedghi(sermonNumber);
             if(downloads != null){
                 for(Sermon sermons : downloads) {
                     final DownloadInfo downloadInfo = new DownloadInfo();
-                    downloadInfo.soundId = sermons.getSoundId();
-                    downloadInfo.secondArabicSound = sermons.getSoundSecondArabic();
+                    downloadInfo.code = sermons.getSoundId();
+                    downloadInfo.name = sermons.getSoundSedghi();
                     downloadList.add(downloadInfo);
                 }
             }
@@ -215,18 +214,18 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
             for(final DownloadInfo download : downloadList){
 
                 final SermonDatabase soundDb = new SermonDatabase(this);
-                soundDb.insertSecondArabicSound(new Sermon(download.soundId, download.secondArabicSound));
+                soundDb.insertSedghiSound(new Sermon(download.code, download.name));
 
-                SecondArabicDownloadCallback downloadCallback = new SecondArabicDownloadCallback(this, soundDb, sermonNumber, progressDialog, progressBar, progressText);
+                SedghiDownloadCallback downloadCallback = new SedghiDownloadCallback(this, soundDb, sermonNumber, progressDialog, progressBar, progressText);
 
 
 
-                if (!"null".equals(download.secondArabicSound)){
+                if (!"null".equals(download.name)){
                     // second Arabic sound
-                    String soundPath = G.secondArabicSoundDir + "/" + download.secondArabicSound;
+                    String soundPath = G.sedghiSoundDir + "/" + download.name;
                     // Same shared downloader. The file goes to the second Arabic directory.
                     downloader
-                            .setUrl("http://sermon-audio.example/sound-server/sound_arabic_second/" + download.secondArabicSound)
+                            .setUrl("http://sermon-audio.example/sound-server/sound_arabic_second/" + download.name)
                             .setPath(soundPath)
                             .setListener(downloadCallback)
                             .start2();
@@ -304,12 +303,12 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
         teacherText = (TextView) findViewById(R.id.txtostad);
         // soundName must be set before this runs. equals is called on it directly, so a missing
         // extra throws, and an unknown value leaves the caption unchanged.
-        teacherText.setTypeface(typeface);// the sound name is set by the previous selected sound ((persian, arabic_first, arabic_second))
+        teacherText.setTypeface(typeface);// the sound name is set by the previous selected sound ((persian, majd, sedghi))
         if(soundName.equals("persian")){
             teacherText.setText("دانلود  قرائت متن فارسی خطابه ی غدیر\nبا صدای جناب آقای محمد احمدی");
-        }else if(soundName.equals("arabic_first")){
+        }else if(soundName.equals("majd")){
             teacherText.setText("دانلود قرائت متن عربی خطابه غدیر\nبا صدای جناب آقای حسن رحیمی");
-        }else if(soundName.equals("arabic_second")){
+        }else if(soundName.equals("sedghi")){
             teacherText.setText("دانلود قرائت متن عربی خطابه غدیر\nبا صدای جناب آقای مهدی کاظمی");
         }
     }
@@ -359,11 +358,11 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
                 showConfirmDialog(dbSermon, id);
             }
 
-        }else if(soundName.equals("arabic_first")){
-            List<Sermon> dbSermon = database.loadFirstArabicSound(id);
+        }else if(soundName.equals("majd")){
+            List<Sermon> dbSermon = database.loadMajdSound(id);
             if(dbSermon.size() == 0){
                 // there is no download
-                String soundPath = G.firstArabicSoundDir;
+                String soundPath = G.majdSoundDir;
                 // First Arabic files are prefixed and not padded: id 3 gives "m3.mp3" and id 11
                 // gives "m11.mp3".
                 String sermonNumber = "m" + id;
@@ -371,7 +370,7 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
                 soundPath += "/" + sermonNumber + ".mp3";
                 file = new File(soundPath);
                 if(file.exists()){
-                    database.insertFirstArabicSound(new Sermon(id, sermonNumber + ".mp3"));
+                    database.insertMajdSound(new Sermon(id, sermonNumber + ".mp3"));
                     showConfirmDialog(dbSermon, id);
                 }else{
                     downloadFirstArabic(id);
@@ -379,18 +378,18 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
             }else{
                 showConfirmDialog(dbSermon, id);
             }
-        }else if(soundName.equals("arabic_second")){
-            List<Sermon> dbSermon = database.loadSecondArabicSound(id);
+        }else if(soundName.equals("sedghi")){
+            List<Sermon> dbSermon = database.loadSedghiSound(id);
             if(dbSermon.size() == 0){
                 // there is no download
-                String soundPath = G.secondArabicSoundDir;
+                String soundPath = G.sedghiSoundDir;
                 // Second Arabic files use the same pattern with "s": id 3 gives "s3.mp3".
                 String sermonNumber = "s" + id;
                 File file;
                 soundPath += "/" + sermonNumber + ".mp3";
                 file = new File(soundPath);
                 if(file.exists()){
-                    database.insertSecondArabicSound(new Sermon(id, sermonNumber + ".mp3"));
+                    database.insertSedghiSound(new Sermon(id, sermonNumber + ".mp3"));
                     showConfirmDialog(dbSermon, id);
                 }else{
                     downloadSecondArabic(id);

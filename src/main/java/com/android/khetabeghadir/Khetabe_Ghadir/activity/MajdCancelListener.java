@@ -21,7 +21,7 @@ class MajdCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.downloader.setActive(Boolean.valueOf(false));
+        activity.downloader.setKeepFile(false);
         activity.database.deleteMajdSound(position);
         progressDialog.cancel();
     }

@@ -37,7 +37,7 @@ class MajdDownloadCallback implements ProgressListener {
         // A status of -2 ends the download: the downloader is deactivated, this number's majd
         // sound record is removed and the dialog closes.
         if (status == -2) {
-            activity.downloader.setActive(Boolean.valueOf(false));
+            activity.downloader.setKeepFile(false);
             store.deleteMajdSound(number);
             progressDialog.cancel();
         } else {

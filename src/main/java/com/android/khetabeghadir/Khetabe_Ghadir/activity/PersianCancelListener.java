@@ -19,8 +19,8 @@ class PersianCancelListener implements View.OnClickListener{
      */
     public void onClick(View v){
         // stop the background download
-        download_faraz.downloader.setActive(false);
-        download_faraz.database.deleteDownload(position);
+        download_faraz.downloader.setKeepFile(false);
+        download_faraz.database.deletePersianSound(position);
         persianDialog.cancel();
     }
 }

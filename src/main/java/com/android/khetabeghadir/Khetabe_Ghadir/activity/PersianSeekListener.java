@@ -20,7 +20,7 @@ class PersianSeekListener implements SeekBar.OnSeekBarChangeListener
             if (persian.player != null)
             {
                 persian.player.seekTo(progress);
-                persian.updateSeekBar();
+                persian.updateProgress();
             }
         }
     }

@@ -21,7 +21,7 @@ class SedghiCancelListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.downloader.setActive(Boolean.valueOf(false));
+        activity.downloader.setKeepFile(false);
         activity.database.deleteSedghiSound(position);
         progressDialog.cancel();
     }

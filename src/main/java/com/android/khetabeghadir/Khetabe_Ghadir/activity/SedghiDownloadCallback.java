@@ -37,7 +37,7 @@ class SedghiDownloadCallback implements ProgressListener {
         // A status of -2 ends the download: the downloader is deactivated, this number's sedghi
         // sound record is removed and the dialog closes.
         if(status == -2) {
-            activity.downloader.setActive(Boolean.valueOf(false));
+            activity.downloader.setKeepFile(false);
             store.deleteSedghiSound(number);
             progressDialog.cancel();
         } else {
@@ -63,8 +63,8 @@ class SedghiDownloadCallback implements ProgressListener {
             TextView txt = (TextView) dialog.findViewById(R.id.txt_noSound);
 
             txt.setText("با موفقیت دانلود شد.\nآیا مایلید به صفحه صدای دانلود شده منتقل شوید؟");
-            yesButton.setOnClickListener(new SedghiOpenListener(this));
-            noButton.setOnClickListener(new SedghiDismissListener(this, dialog));
+            yesButton.setOnClickListener(new ArabicSoundListener(this));
+            noButton.setOnClickListener(new NoSoundCancelListener(this, dialog));
         }
     }
 }

@@ -75,7 +75,7 @@ class UploadTask extends AsyncTask
             Sermon sermon = new Sermon();
             sermon.setUserId(1);
             sermon.setModel(model);
-            this.main.database.insert(sermon);
+            this.main.database.insertUser(sermon);
         } else
         {
             httpHelper.resetErrorCode();

@@ -87,7 +87,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 
 
-	public List loadArabic ( int number ) {
+	public List<Sermon> loadArabic ( int number ) {
 
 		List db_results = new ArrayList();
 
@@ -117,7 +117,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 	 * Same rules as loadArabic: at most one Sermon, only persian set, and an empty list when the
 	 * number is absent. loadEnglish through loadSpanish follow the same pattern.
 	 */
-	public List loadPersian( int number ) {
+	public List<Sermon> loadPersian( int number ) {
 
 
 		List db_results = new ArrayList();
@@ -140,7 +140,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 	}
 
-	public List loadEnglish ( int number ) {
+	public List<Sermon> loadEnglish ( int number ) {
 
 		List db_results = new ArrayList();
 
@@ -161,7 +161,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 		return db_results;
 	}
 
-	public List loadGerman( int number ) {
+	public List<Sermon> loadGerman( int number ) {
 
 		List db_results = new ArrayList();
 
@@ -184,7 +184,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 	}
 
-	public List loadFrench ( int number ) {
+	public List<Sermon> loadFrench ( int number ) {
 
 
 		List db_results = new ArrayList();
@@ -205,7 +205,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 		return db_results;
 	}
 
-	public List loadSpanish ( int number ) {
+	public List<Sermon> loadSpanish ( int number ) {
 
 		List db_results = new ArrayList();
 
@@ -371,7 +371,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 
 	// load sound
-	public List loadPersianSound ( int number ) {
+	public List<Sermon> loadPersianSound ( int number ) {
 
 		List db_results = new ArrayList();
 
@@ -394,7 +394,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 	}
 
 
-	public List loadMajdSound ( int number ) {
+	public List<Sermon> loadMajdSound ( int number ) {
 
 		List db_results = new ArrayList();
 
@@ -415,7 +415,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 		return db_results;
 
 	}
-	public List loadSedghiSound ( int number ) {
+	public List<Sermon> loadSedghiSound ( int number ) {
 
 		List db_results = new ArrayList();
 
@@ -467,7 +467,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 
 	//  load sound
-	public List loadSoundPersian(int number) {
+	public List<Sermon> loadSoundPersian(int number) {
 
 		List db_results = new ArrayList();
 
@@ -495,7 +495,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 	}
 
-	public List loadSoundMajd(int number) {
+	public List<Sermon> loadSoundMajd(int number) {
 
 		List db_results = new ArrayList();
 
@@ -521,7 +521,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 	}
 
 
-	public List loadSoundSedghi(int number) {
+	public List<Sermon> loadSoundSedghi(int number) {
 
 		List db_results = new ArrayList();
 
