@@ -87,7 +87,7 @@ public class Persian extends Activity {
         // fileName keep their earlier values, which are null on first load.
         for (Sermon sermon : database.loadPersian(number))
             text = sermon.getPersian();
-        for (Sermon sermon : database.loadSoundPersian(number))
+        for (Sermon sermon : database.loadPersianSound(number))
             fileName = sermon.getSound();
     }
 
@@ -271,6 +271,7 @@ public class Persian extends Activity {
                     }
                 }
                 Intent intent1 = new Intent(this, Faraz_list.class);
+                intent1.putExtra("languge", language);
                 startActivity(intent1);
                 break;
             case secondMenuId:

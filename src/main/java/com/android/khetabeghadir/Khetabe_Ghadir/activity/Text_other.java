@@ -104,6 +104,7 @@ public class Text_other extends Activity {
         switch (item.getItemId()) {
             case firstMenuId:
                 Intent intent1 = new Intent(this, Faraz_list.class);
+                intent1.putExtra("languge", language);
                 startActivity(intent1);
                 break;
             case secondMenuId:

@@ -15,6 +15,7 @@ import com.android.khetabeghadir.Khetabe_Ghadir.data.Sermon;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.TimeZone;
 
@@ -106,7 +107,8 @@ class UploadTask extends AsyncTask
     @Override
     protected Object doInBackground(Object[] arg0)
     {
-        return runInBackground((String[]) arg0);
+        // execute("RUN") on this raw task hands over an Object[], so it is copied into a String[].
+        return runInBackground(Arrays.copyOf(arg0, arg0.length, String[].class));
     }
 
     @Override

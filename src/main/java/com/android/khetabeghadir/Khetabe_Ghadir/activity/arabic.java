@@ -280,7 +280,7 @@ public class arabic extends Activity {
                 mediaPlayer.stop();
                 mediaPlayer.release();
                 seekBar.setProgress(0);
-                file = new File(G.persianSoundDir + "/" + soundFile);
+                file = new File(filePath);
                 mediaPlayer = MediaPlayer.create(this, Uri.parse(file.getAbsolutePath()));
                 playButton.setVisibility(View.VISIBLE);
                 pauseButton.setVisibility(View.INVISIBLE);
@@ -338,6 +338,7 @@ public class arabic extends Activity {
 
                 }
                 Intent farazList=new Intent(this,Faraz_list.class);
+                farazList.putExtra("languge", language);
                 startActivity(farazList);
                 break;
             case menuSettingsId:
