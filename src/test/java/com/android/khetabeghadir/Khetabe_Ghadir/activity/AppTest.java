@@ -1,0 +1,93 @@
+package com.android.khetabeghadir.Khetabe_Ghadir.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import dalvik.system.CloseGuard;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.util.DataSource;
+
+/** Drives the app as a user would: start a screen, click its views, follow what it opens. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void runTasksInline() {
+        // The app's AsyncTasks run on the test thread; their onPostExecute waits for idle().
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // The app leaves its cursors open; the leak reports would bury the test output.
+        CloseGuard.setEnabled(false);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static Intent reader(Class<? extends Activity> type, String language, int number) {
+        return new Intent(RuntimeEnvironment.getApplication(), type)
+                .putExtra("languge", language).putExtra("number", number);
+    }
+
+    static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** The intent the app started last, checked to open the given screen. */
+    static Intent opened(Activity from, Class<? extends Activity> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing was opened", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    static <T extends Activity> T follow(Activity from, Class<T> type) {
+        return start(type, opened(from, type));
+    }
+
+    /** Loads the sermon as Home does on first use and returns the language list it opens. */
+    static Language_list loadContent() {
+        Home home = start(Home.class, new Intent());
+        click(home, com.android.khetabeghadir.Khetabe_Ghadir.R.id.btnKhotbe);
+        return follow(home, Language_list.class);
+    }
+
+    static void setPreference(String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putString(key, value).commit();
+    }
+
+    /** Puts a recitation on storage and lets the device's media player read it. */
+    static File soundOnStorage(String dir, String name) throws IOException {
+        File file = new File(dir, name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[16]);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse(file.getAbsolutePath())), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        return file;
+    }
+}

@@ -1,0 +1,207 @@
+package com.android.khetabeghadir.Khetabe_Ghadir.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.android.khetabeghadir.Khetabe_Ghadir.R;
+import com.android.khetabeghadir.Khetabe_Ghadir.activity.web.G;
+import com.android.khetabeghadir.Khetabe_Ghadir.data.Sermon;
+import com.android.khetabeghadir.Khetabe_Ghadir.data.SermonDatabase;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+public class ReaderTest extends AppTest {
+
+    /** The intent handed to the system's share chooser. */
+    private static Intent shared(Activity from) {
+        Intent chooser = shadowOf(from).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        return share;
+    }
+
+    private static boolean shows(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    private static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    private static Dialog noSoundDialog(Activity reader, int speaker) {
+        click(reader, speaker);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void choosingLanguageThenSectionShowsThatSectionsText() throws Exception {
+        Language_list languages = loadContent();
+        assertEquals(11, languages.database.listSoundNumbers().size());
+        Object[][] cases = {
+            {R.id.btn_persian, Persian.class, R.id.txtPersian, "فراز 2"},
+            {R.id.btn_arabi, arabic.class, R.id.txtArabic, "المقطع 2"},
+            {R.id.btn_english, Text_other.class, R.id.txt_other, "Section 2"},
+            {R.id.btn_german, Text_other.class, R.id.txt_other, "Abschnitt 2"},
+            {R.id.btn_french, Text_other.class, R.id.txt_other, "Partie 2"},
+            {R.id.btn_spanish, Text_other.class, R.id.txt_other, "Sección 2"},
+        };
+        for (Object[] c : cases) {
+            click(languages, (Integer) c[0]);
+            Faraz_list sections = follow(languages, Faraz_list.class);
+            click(sections, R.id.btnKhotbe2);
+            @SuppressWarnings("unchecked")
+            Activity reader = follow(sections, (Class<? extends Activity>) c[1]);
+            assertEquals(c[3], ((TextView) reader.findViewById((Integer) c[2])).getText().toString());
+        }
+    }
+
+    @Test
+    public void persianPlayerPlaysPausesSeeksStopsAndSharesWithSound() throws Exception {
+        File sound = soundOnStorage(G.persianSoundDir, "04.mp3");
+        loadContent();
+        Persian reader = start(Persian.class, reader(Persian.class, "persian", 4));
+        assertEquals("04.mp3", ((Sermon) reader.database.loadPersianSound(4).get(0)).getSound());
+        assertFalse(shows(reader, R.id.btnPlayPersian));
+
+        click(reader, R.id.btnSpeakerPersian);
+        assertTrue(shows(reader, R.id.btnPlayPersian));
+        assertTrue(shows(reader, R.id.btnsharePersian2));
+        click(reader, R.id.btnPlayPersian);
+        assertTrue(reader.player.isPlaying());
+        SeekBar seekBar = (SeekBar) reader.findViewById(R.id.seekBarPersian);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 30000, true);
+        idle();
+        assertEquals(30000, reader.player.getCurrentPosition());
+        click(reader, R.id.btnPausePersian);
+        assertFalse(reader.player.isPlaying());
+        click(reader, R.id.btnStopPersian);
+        assertEquals(0, reader.player.getCurrentPosition());
+        click(reader, R.id.btnPlayPersian);
+        assertTrue(reader.player.isPlaying());
+
+        click(reader, R.id.btnsharePersian2);
+        Intent share = shared(reader);
+        assertEquals("audio/mpeg", share.getType());
+        assertEquals(Uri.fromFile(sound), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("فراز 4", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void persianWithoutFileDropsTheStaleRecordAndOffersTheDownloads() {
+        loadContent();
+        SermonDatabase database = new SermonDatabase(RuntimeEnvironment.getApplication());
+        database.insertPersianSound(new Sermon(5, "05.mp3"));
+        Persian reader = start(Persian.class, reader(Persian.class, "persian", 5));
+        assertEquals(0, database.loadPersianSound(5).size());
+
+        Dialog dialog = noSoundDialog(reader, R.id.btnSpeakerPersian);
+        click(dialog.getWindow().getDecorView(), R.id.btnNo);
+        assertFalse(dialog.isShowing());
+        dialog = noSoundDialog(reader, R.id.btnSpeakerPersian);
+        dialog.findViewById(R.id.btnYes).performClick();
+        assertEquals("persian", opened(reader, Download_Faraz.class).getStringExtra("soundName"));
+    }
+
+    @Test
+    public void arabicPlaysTheChosenRecitersFileAgainAfterStop() throws Exception {
+        setPreference("USER_SELECTED_SOUND", "sedghi");
+        File sound = soundOnStorage(G.sedghiSoundDir, "s6.mp3");
+        loadContent();
+        arabic reader = start(arabic.class, reader(arabic.class, "arabic", 6));
+        assertEquals("s6.mp3", ((Sermon) reader.downloadStore.loadSedghiSound(6).get(0)).getSound());
+
+        click(reader, R.id.btnSpeaker);
+        click(reader, R.id.btnPlay);
+        assertTrue(reader.mediaPlayer.isPlaying());
+        click(reader, R.id.btnPause);
+        assertFalse(reader.mediaPlayer.isPlaying());
+        click(reader, R.id.btnStop);
+        click(reader, R.id.btnPlay);
+        assertTrue(reader.mediaPlayer.isPlaying());
+        SeekBar seekBar = (SeekBar) reader.findViewById(R.id.seekBar);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 1000, true);
+        idle();
+        assertEquals(1000, reader.mediaPlayer.getCurrentPosition());
+
+        click(reader, R.id.btnshareArabi2);
+        Intent share = shared(reader);
+        assertEquals(Uri.fromFile(sound), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals("المقطع 6", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void arabicWithoutFileOffersTheChosenRecitersDownloads() {
+        loadContent();
+        arabic reader = start(arabic.class, reader(arabic.class, "arabic", 9));
+
+        Dialog dialog = noSoundDialog(reader, R.id.btnSpeaker);
+        click(dialog.getWindow().getDecorView(), R.id.btnNo);
+        assertFalse(dialog.isShowing());
+        dialog = noSoundDialog(reader, R.id.btnSpeaker);
+        dialog.findViewById(R.id.btnYes).performClick();
+        assertEquals("majd", opened(reader, Download_Faraz.class).getStringExtra("soundName"));
+    }
+
+    @Test
+    public void eachReaderSharesItsPassage() {
+        loadContent();
+        Object[][] cases = {
+            {start(Text_other.class, reader(Text_other.class, "german", 3)), R.id.btn_share, "Abschnitt 3"},
+            {start(Persian.class, reader(Persian.class, "persian", 3)), R.id.btnsharePersian1, "فراز 3"},
+            {start(arabic.class, reader(arabic.class, "arabic", 3)), R.id.btnshareArabi1, "المقطع 3"},
+        };
+        for (Object[] c : cases) {
+            click((Activity) c[0], (Integer) c[1]);
+            Intent share = shared((Activity) c[0]);
+            assertEquals("text/plain", share.getType());
+            assertEquals(c[2], share.getStringExtra(Intent.EXTRA_TEXT));
+        }
+    }
+
+    @Test
+    public void readerMenusOpenSectionsAndSettingsAndBackReturnsToTheList() {
+        loadContent();
+        Object[][] cases = {
+            {Persian.class, "persian", "Persian"},
+            {arabic.class, "arabic", "arabic"},
+            {Text_other.class, "french", "Text_other"},
+        };
+        for (Object[] c : cases) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) c[0];
+            Activity reader = start(type, reader(type, (String) c[1], 8));
+
+            shadowOf(reader).clickMenuItem(1);
+            Faraz_list sections = follow(reader, Faraz_list.class);
+            click(sections, R.id.btnKhotbe11);
+            assertEquals(11, opened(sections, type).getIntExtra("number", 0));
+
+            shadowOf(reader).clickMenuItem(2);
+            Intent settings = opened(reader, Settings.class);
+            assertEquals(c[2], settings.getStringExtra("activityName"));
+            assertEquals(8, settings.getIntExtra("number", 0));
+            assertEquals(c[1], settings.getStringExtra("languge"));
+
+            reader.onBackPressed();
+            assertEquals(c[1], opened(reader, Faraz_list.class).getStringExtra("languge"));
+        }
+    }
+}
