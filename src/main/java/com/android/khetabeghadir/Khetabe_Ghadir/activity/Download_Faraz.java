@@ -43,8 +43,7 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
 
     DownloadTask downloader = new DownloadTask();
     /**
-     * Set back to true each time a Persian download starts. The Arabic download paths leave it
-     * unchanged.
+     * Set back to true each time a download starts.
      */
     public boolean downloadActive = true;
 
@@ -131,6 +130,7 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
         HttpHelper helper = new HttpHelper();
         // check connection to the server
         if (helper.getErrorCode() == 0) {
+            downloadActive = true;
             final DownloadProgressDialog progressDialog = new DownloadProgressDialog(this);
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             progressDialog.show();
@@ -189,6 +189,7 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
         HttpHelper helper = new HttpHelper();
         // check connection to the server
         if (helper.getErrorCode() == 0) {
+            downloadActive = true;
             final DownloadProgressDialog progressDialog = new DownloadProgressDialog(this);
             progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             progressDialog.show();
@@ -338,9 +339,8 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
                     // the delete dialog is offered instead of downloading again.
                     if(file.exists()){// there is successful download in the storage
                         database.insertPersianSound(new Sermon(id, sermonNumber + ".mp3"));
-                        // dbSermon was loaded before the insert, so the dialog receives the empty
-                        // list.
-                        showConfirmDialog(dbSermon, id);
+                        // Reloaded after the insert, so Yes finds the file's name.
+                        showConfirmDialog(database.loadPersianSound(id), id);
                     }else{
                         downloadPersian(id);
                     }
@@ -349,7 +349,7 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
                     file = new File(soundPath);
                     if(file.exists()){
                         database.insertPersianSound(new Sermon(id, sermonNumber2 + ".mp3"));
-                        showConfirmDialog(dbSermon, id);
+                        showConfirmDialog(database.loadPersianSound(id), id);
                     }else{
                         downloadPersian(id);
                     }
@@ -371,7 +371,7 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
                 file = new File(soundPath);
                 if(file.exists()){
                     database.insertMajdSound(new Sermon(id, sermonNumber + ".mp3"));
-                    showConfirmDialog(dbSermon, id);
+                    showConfirmDialog(database.loadMajdSound(id), id);
                 }else{
                     downloadFirstArabic(id);
                 }
@@ -390,7 +390,7 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
                 file = new File(soundPath);
                 if(file.exists()){
                     database.insertSedghiSound(new Sermon(id, sermonNumber + ".mp3"));
-                    showConfirmDialog(dbSermon, id);
+                    showConfirmDialog(database.loadSedghiSound(id), id);
                 }else{
                     downloadSecondArabic(id);
                 }

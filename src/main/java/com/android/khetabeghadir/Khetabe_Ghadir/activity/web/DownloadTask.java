@@ -13,7 +13,7 @@ public class DownloadTask {
 
     private Boolean keepFile = true;
     /**
-     * The worker seeds this from the existing file's length before adding newly read bytes.
+     * Bytes read by the current run; each worker starts it at 0.
      */
     int downloadedBytes = 0;
 

@@ -1,6 +1,5 @@
 package com.android.khetabeghadir.Khetabe_Ghadir.activity.web;
 
-import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -26,9 +25,8 @@ class DownloadWorker implements Runnable {
             // This is -1 when the server sends no length.
             int length = httpURLConnection.getContentLength();
 
-            File file = new File(owner.path);
-            if (file.exists())
-                owner.downloadedBytes = (int) file.length();
+            // Each run rewrites the file from its start, so it counts from 0.
+            owner.downloadedBytes = 0;
 
             owner.outputStream = new FileOutputStream(owner.path);
             InputStream inputStream = httpURLConnection.getInputStream();
