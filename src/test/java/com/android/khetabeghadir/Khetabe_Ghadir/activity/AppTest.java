@@ -2,6 +2,7 @@ package com.android.khetabeghadir.Khetabe_Ghadir.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,12 +10,19 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.android.khetabeghadir.Khetabe_Ghadir.activity.web.G;
 
 import dalvik.system.CloseGuard;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -35,6 +43,41 @@ public abstract class AppTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         // The app leaves its cursors open; the leak reports would bury the test output.
         CloseGuard.setEnabled(false);
+        // G's sound folders stay the same for the whole run: each test starts with them empty.
+        for (String dir : new String[] {G.persianSoundDir, G.majdSoundDir, G.sedghiSoundDir}) {
+            File[] files = new File(dir).listFiles();
+            for (int i = 0; files != null && i < files.length; i++)
+                files[i].delete();
+        }
+    }
+
+    static Process standIn;
+    static BufferedReader standInOutput;
+    /** The stand-in serves the recitations in this folder: voice folder, then file name. */
+    static File served;
+
+    static void startStandIn() throws IOException {
+        if (served == null)
+            served = Files.createTempDirectory("served").toFile();
+        standIn = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
+                "stubs/StandInServer.java", served.getPath()).redirectErrorStream(true).start();
+        standInOutput = new BufferedReader(new InputStreamReader(standIn.getInputStream()));
+        String first = standInOutput.readLine();
+        assertTrue("stand-in did not start: " + first, first != null && first.startsWith("listening"));
+    }
+
+    static void stopStandIn() throws InterruptedException {
+        standIn.destroy();
+        standIn.waitFor();
+    }
+
+    /** Runs what the app's worker threads post to the main thread until done holds. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; !done.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 1500);
+            Thread.sleep(20);
+            idle();
+        }
     }
 
     static void idle() {
@@ -51,7 +94,11 @@ public abstract class AppTest {
     }
 
     static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
         idle();
     }
 

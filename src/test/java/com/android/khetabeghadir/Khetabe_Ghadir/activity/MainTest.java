@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.widget.TextView;
 
 import com.android.khetabeghadir.Khetabe_Ghadir.R;
@@ -35,16 +36,35 @@ public class MainTest extends AppTest {
     }
 
     @Test
-    public void firstTapWithNetworkShowsUploadDialogThenHome() {
+    public void firstTapWithNetworkRegistersTheDeviceThenOpensHome() throws Exception {
+        startStandIn();
+        try {
+            Main main = start(Main.class, new Intent());
+
+            main.findViewById(R.id.layoutmain).performClick();
+            UploadProgressDialog dialog = (UploadProgressDialog) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            idle();
+
+            assertFalse(dialog.isShowing());
+            opened(main, Home.class);
+            String registered = standInOutput.readLine();
+            assertTrue(registered, registered.startsWith("register {androidVersion="));
+            assertTrue(registered, registered.contains("model=" + Build.MODEL));
+            assertEquals(1, main.database.listUserIds().size());
+        } finally {
+            stopStandIn();
+        }
+    }
+
+    @Test
+    public void firstTapWithUnreachableServerStoresNoUserButOpensHome() {
         Main main = start(Main.class, new Intent());
 
-        main.findViewById(R.id.layoutmain).performClick();
-        UploadProgressDialog dialog = (UploadProgressDialog) ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        idle();
+        click(main, R.id.layoutmain);
 
-        assertFalse(dialog.isShowing());
         opened(main, Home.class);
+        assertEquals(0, main.database.listUserIds().size());
     }
 
     @Test

@@ -39,11 +39,6 @@ public class ReaderTest extends AppTest {
         return activity.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
-    private static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        idle();
-    }
-
     private static Dialog noSoundDialog(Activity reader, int speaker) {
         click(reader, speaker);
         Dialog dialog = ShadowDialog.getLatestDialog();
