@@ -100,6 +100,14 @@ public class DownloadTest extends AppTest {
         assertEquals(name, ((Sermon) records.get(0)).getSound());
     }
 
+    /** The success prompt's Yes opens the Arabic reader at the section, with the reciter stored. */
+    private static void assertYesOpensArabic(Dialog prompt, Download_Faraz screen, int number, String reciter) {
+        prompt.findViewById(R.id.btnYes).performClick();
+        assertEquals(number, opened(screen, arabic.class).getIntExtra("number", 0));
+        assertEquals(reciter, PreferenceManager.getDefaultSharedPreferences(screen)
+                .getString("USER_SELECTED_SOUND", null));
+    }
+
     @Test
     public void downloadScreensLeadToEachVoicesSectionsAndBackGoesUp() {
         Download_Faraz persian = sections("persian");
@@ -144,10 +152,7 @@ public class DownloadTest extends AppTest {
         assertTrue(holds(new File(G.majdSoundDir, "m5.mp3"), first));
         assertTrue(holds(new File(G.majdSoundDir, "m6.mp3"), second));
         assertRecorded(screen.database.loadMajdSound(6), "m6.mp3");
-        prompt.findViewById(R.id.btnYes).performClick();
-        assertEquals(6, opened(screen, arabic.class).getIntExtra("number", 0));
-        assertEquals("majd", PreferenceManager.getDefaultSharedPreferences(screen)
-                .getString("USER_SELECTED_SOUND", null));
+        assertYesOpensArabic(prompt, screen, 6, "majd");
     }
 
     @Test
@@ -160,10 +165,7 @@ public class DownloadTest extends AppTest {
 
         assertTrue(holds(new File(G.sedghiSoundDir, "s1.mp3"), bytes));
         assertRecorded(screen.database.loadSedghiSound(1), "s1.mp3");
-        prompt.findViewById(R.id.btnYes).performClick();
-        assertEquals(1, opened(screen, arabic.class).getIntExtra("number", 0));
-        assertEquals("sedghi", PreferenceManager.getDefaultSharedPreferences(screen)
-                .getString("USER_SELECTED_SOUND", null));
+        assertYesOpensArabic(prompt, screen, 1, "sedghi");
     }
 
     @Test

@@ -46,6 +46,22 @@ public class ReaderTest extends AppTest {
         return dialog;
     }
 
+    /** A user's drag of the seek bar to the position. */
+    private static void drag(Activity reader, int seekBarId, int position) {
+        SeekBar seekBar = (SeekBar) reader.findViewById(seekBarId);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, position, true);
+        idle();
+    }
+
+    /** Speaker with no file: No closes the no-sound dialog, Yes opens a download list. */
+    private static String offeredDownloads(Activity reader, int speaker) {
+        Dialog dialog = noSoundDialog(reader, speaker);
+        click(dialog.getWindow().getDecorView(), R.id.btnNo);
+        assertFalse(dialog.isShowing());
+        noSoundDialog(reader, speaker).findViewById(R.id.btnYes).performClick();
+        return opened(reader, Download_Faraz.class).getStringExtra("soundName");
+    }
+
     @Test
     public void choosingLanguageThenSectionShowsThatSectionsText() throws Exception {
         Language_list languages = loadContent();
@@ -81,9 +97,7 @@ public class ReaderTest extends AppTest {
         assertTrue(shows(reader, R.id.btnsharePersian2));
         click(reader, R.id.btnPlayPersian);
         assertTrue(reader.player.isPlaying());
-        SeekBar seekBar = (SeekBar) reader.findViewById(R.id.seekBarPersian);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 30000, true);
-        idle();
+        drag(reader, R.id.seekBarPersian, 30000);
         assertEquals(30000, reader.player.getCurrentPosition());
         click(reader, R.id.btnPausePersian);
         assertFalse(reader.player.isPlaying());
@@ -107,12 +121,7 @@ public class ReaderTest extends AppTest {
         Persian reader = start(Persian.class, reader(Persian.class, "persian", 5));
         assertEquals(0, database.loadPersianSound(5).size());
 
-        Dialog dialog = noSoundDialog(reader, R.id.btnSpeakerPersian);
-        click(dialog.getWindow().getDecorView(), R.id.btnNo);
-        assertFalse(dialog.isShowing());
-        dialog = noSoundDialog(reader, R.id.btnSpeakerPersian);
-        dialog.findViewById(R.id.btnYes).performClick();
-        assertEquals("persian", opened(reader, Download_Faraz.class).getStringExtra("soundName"));
+        assertEquals("persian", offeredDownloads(reader, R.id.btnSpeakerPersian));
     }
 
     @Test
@@ -131,9 +140,7 @@ public class ReaderTest extends AppTest {
         click(reader, R.id.btnStop);
         click(reader, R.id.btnPlay);
         assertTrue(reader.mediaPlayer.isPlaying());
-        SeekBar seekBar = (SeekBar) reader.findViewById(R.id.seekBar);
-        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 1000, true);
-        idle();
+        drag(reader, R.id.seekBar, 1000);
         assertEquals(1000, reader.mediaPlayer.getCurrentPosition());
 
         click(reader, R.id.btnshareArabi2);
@@ -147,12 +154,7 @@ public class ReaderTest extends AppTest {
         loadContent();
         arabic reader = start(arabic.class, reader(arabic.class, "arabic", 9));
 
-        Dialog dialog = noSoundDialog(reader, R.id.btnSpeaker);
-        click(dialog.getWindow().getDecorView(), R.id.btnNo);
-        assertFalse(dialog.isShowing());
-        dialog = noSoundDialog(reader, R.id.btnSpeaker);
-        dialog.findViewById(R.id.btnYes).performClick();
-        assertEquals("majd", opened(reader, Download_Faraz.class).getStringExtra("soundName"));
+        assertEquals("majd", offeredDownloads(reader, R.id.btnSpeaker));
     }
 
     @Test
