@@ -53,11 +53,11 @@ public class Download extends Activity implements OnClickListener{
     public void onBackPressed() {
       // Home opens on back, and finish removes this screen from the stack.
       Intent intent = new Intent(this, Home.class);
-      startActivity(intent);
       
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
       intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+      startActivity(intent);
       
       finish();
     }

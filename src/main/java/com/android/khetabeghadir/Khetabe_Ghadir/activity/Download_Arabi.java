@@ -29,11 +29,11 @@ public class Download_Arabi extends Activity implements OnClickListener{
     public void onBackPressed() {
       // Back returns to the language chooser, not Home, and finish drops this screen.
       Intent intent = new Intent(this, Download.class);
-      startActivity(intent);
       
       intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK); 
       intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
       intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+      startActivity(intent);
       
       finish();
     }

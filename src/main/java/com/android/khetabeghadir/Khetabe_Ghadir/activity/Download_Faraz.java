@@ -425,17 +425,17 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
         // finish() removes this screen from the back stack.
         if(soundName.equals("persian")){
             Intent intent = new Intent(Download_Faraz.this, Download.class);
-            startActivity(intent);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            startActivity(intent);
             finish();
         }else{
             Intent intent = new Intent(Download_Faraz.this, Download_Arabi.class);
-            startActivity(intent);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+            startActivity(intent);
             finish();
         }
     }

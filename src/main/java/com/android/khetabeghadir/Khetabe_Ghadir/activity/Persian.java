@@ -178,6 +178,11 @@ public class Persian extends Activity {
         // activities this one starts.
         number = intent.getIntExtra("number", 0);
         language = intent.getStringExtra("languge");
+        // A player handed over by onRetainNonConfigurationInstance is released here; displayText
+        // prepares a new one.
+        MediaPlayer retained = (MediaPlayer) getLastNonConfigurationInstance();
+        if (retained != null)
+            retained.release();
         // Order matters: initViews needs preferences, and displayText needs the text and fileName
         // set by loadSermon.
         initViews();
@@ -185,6 +190,15 @@ public class Persian extends Activity {
         displayText();
         shareButton1.setOnClickListener(new ShareListener1(this));
         shareButton2.setOnClickListener(new ShareListener2(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The progress updater stops with the screen, and the player it still holds is released.
+        handler.removeCallbacks(progressUpdater);
+        if (player != null)
+            player.release();
+        super.onDestroy();
     }
 
     @Override

@@ -210,6 +210,15 @@ public class arabic extends Activity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The progress updater stops with the screen, and the player it still holds is released.
+        handler.removeCallbacks(progressUpdater);
+        if (mediaPlayer != null)
+            mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Stops playback before leaving.
         if (soundFile != null) {
@@ -305,6 +314,11 @@ public class arabic extends Activity {
         // Number is 0 when the extra is missing.
         number = v.getIntExtra("number", 0);
         language = v.getStringExtra("languge");
+        // A player handed over by onRetainNonConfigurationInstance is released here; showVerse
+        // prepares a new one.
+        MediaPlayer retained = (MediaPlayer) getLastNonConfigurationInstance();
+        if (retained != null)
+            retained.release();
         // Order matters: showVerse needs the views from initViews and the text and file name from
         // loadVerses.
         initViews();

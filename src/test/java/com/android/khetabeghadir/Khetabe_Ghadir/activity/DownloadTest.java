@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -33,6 +35,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 public class DownloadTest extends AppTest {
@@ -108,21 +111,34 @@ public class DownloadTest extends AppTest {
                 .getString("USER_SELECTED_SOUND", null));
     }
 
+    /** Back opens the screen above as the only one in a new task, so screens don't pile up. */
+    private static Intent back(Activity screen, Class<? extends Activity> type) {
+        int[] flagsWhenStarted = {0};
+        Instrumentation.ActivityMonitor monitor = new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                flagsWhenStarted[0] = intent.getFlags();
+                return null;
+            }
+        };
+        ShadowInstrumentation.getInstrumentation().addMonitor(monitor);
+        screen.onBackPressed();
+        ShadowInstrumentation.getInstrumentation().removeMonitor(monitor);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, flagsWhenStarted[0] & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return opened(screen, type);
+    }
+
     @Test
     public void downloadScreensLeadToEachVoicesSectionsAndBackGoesUp() {
         Download_Faraz persian = sections("persian");
         assertEquals("persian", persian.soundName);
-        persian.onBackPressed();
-        opened(persian, Download.class);
+        back(persian, Download.class);
 
         Download_Faraz sedghi = sections("sedghi");
         assertEquals("sedghi", sedghi.soundName);
-        sedghi.onBackPressed();
-        Download_Arabi reciters = follow(sedghi, Download_Arabi.class);
-        reciters.onBackPressed();
-        Download download = follow(reciters, Download.class);
-        download.onBackPressed();
-        opened(download, Home.class);
+        Download_Arabi reciters = start(Download_Arabi.class, back(sedghi, Download_Arabi.class));
+        Download download = start(Download.class, back(reciters, Download.class));
+        back(download, Home.class);
     }
 
     @Test

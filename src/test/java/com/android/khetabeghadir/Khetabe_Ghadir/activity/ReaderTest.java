@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.widget.SeekBar;
@@ -21,8 +22,11 @@ import com.android.khetabeghadir.Khetabe_Ghadir.data.SermonDatabase;
 import java.io.File;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 public class ReaderTest extends AppTest {
 
@@ -111,6 +115,37 @@ public class ReaderTest extends AppTest {
         assertEquals("audio/mpeg", share.getType());
         assertEquals(Uri.fromFile(sound), share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals("فراز 4", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void readersReleaseTheirPlayersWhenRotatedOrLeftPaused() throws Exception {
+        soundOnStorage(G.persianSoundDir, "04.mp3");
+        soundOnStorage(G.majdSoundDir, "m4.mp3");
+        loadContent();
+        ActivityController<Persian> persian = Robolectric.buildActivity(Persian.class, reader(Persian.class, "persian", 4)).setup();
+        Persian before = persian.get();
+        MediaPlayer handedOver = before.player;
+        persian.recreate();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(handedOver).getState());
+        assertFalse(before.handler.hasCallbacks(before.progressUpdater));
+
+        Persian rotated = persian.get();
+        click(rotated, R.id.btnSpeakerPersian);
+        click(rotated, R.id.btnPlayPersian);
+        click(rotated, R.id.btnPausePersian);
+        rotated.onBackPressed();
+        persian.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(rotated.player).getState());
+
+        ActivityController<arabic> arabic = Robolectric.buildActivity(arabic.class, reader(arabic.class, "arabic", 4)).setup();
+        arabic reader = arabic.get();
+        click(reader, R.id.btnSpeaker);
+        click(reader, R.id.btnPlay);
+        click(reader, R.id.btnPause);
+        reader.onBackPressed();
+        arabic.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(reader.mediaPlayer).getState());
+        assertFalse(reader.handler.hasCallbacks(reader.progressUpdater));
     }
 
     @Test
