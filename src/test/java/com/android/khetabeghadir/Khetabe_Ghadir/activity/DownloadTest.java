@@ -248,6 +248,19 @@ public class DownloadTest extends AppTest {
 
         waitFor(() -> latest() instanceof NoSoundDialog);
         assertTrue(holds(file, bytes));
+
+        // Paused at once, before the worker has the file open: nothing is written until Resume.
+        byte[] early = serve("sound_persian", "07.mp3", 20000);
+        File earlyFile = new File(G.persianSoundDir, "07.mp3");
+        sections("persian").findViewById(R.id.btndownfaraz7).performClick();
+        Button earlyPause = (Button) latest().findViewById(R.id.btnPauseDownload);
+        earlyPause.performClick();
+        waitFor(earlyFile::exists);
+        Thread.sleep(300);
+        idle();
+        assertEquals(0, earlyFile.length());
+        earlyPause.performClick();
+        waitFor(() -> holds(earlyFile, early) && latest() instanceof NoSoundDialog);
     }
 
     @Test

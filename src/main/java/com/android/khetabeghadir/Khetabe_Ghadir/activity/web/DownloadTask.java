@@ -28,10 +28,11 @@ public class DownloadTask {
     public DownloadTask setState(int state){
         this.state = state;
         // Closing the stream makes the worker's next write throw; because state is no longer 3, no
-        // -2 is reported.
+        // -2 is reported. A worker that has not opened the file yet closes it itself on seeing 2.
         if (state == 2){
             try {
-                outputStream.close();
+                if (outputStream != null)
+                    outputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -54,7 +55,8 @@ public class DownloadTask {
         try {
             // The stream is closed before the file is deleted.
             if (!keepFile) {
-                outputStream.close();
+                if (outputStream != null)
+                    outputStream.close();
                 File file = new File(path);
                 if (file.exists())
                     file.delete();

@@ -20,7 +20,8 @@ class DownloadWorker implements Runnable {
             URL url = new URL(owner.url);
             HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setRequestMethod("GET");
-            httpURLConnection.setDoOutput(true);
+            // Output stays off: on Android it would turn this GET into a POST.
+            httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
             // This is -1 when the server sends no length.
             int length = httpURLConnection.getContentLength();
@@ -29,6 +30,9 @@ class DownloadWorker implements Runnable {
             owner.downloadedBytes = 0;
 
             owner.outputStream = new FileOutputStream(owner.path);
+            // Paused before the file was open: closed now, so the first write stops this run.
+            if (owner.state != 3)
+                owner.outputStream.close();
             InputStream inputStream = httpURLConnection.getInputStream();
             byte[] buffer = new byte[8192];
             int bufferLength;
