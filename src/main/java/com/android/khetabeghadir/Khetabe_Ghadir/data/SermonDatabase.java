@@ -108,6 +108,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while (uc.moveToNext());
 		}
+		uc.close();
 		return db_results;
 	}
 
@@ -136,6 +137,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while (uc.moveToNext());
 		}
+		uc.close();
 		return db_results;
 
 	}
@@ -158,6 +160,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while (uc.moveToNext());
 		}
+		uc.close();
 		return db_results;
 	}
 
@@ -179,6 +182,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while (uc.moveToNext());
 		}
+		uc.close();
 		return db_results;
 
 
@@ -202,6 +206,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while (uc.moveToNext());
 		}
+		uc.close();
 		return db_results;
 	}
 
@@ -223,6 +228,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while (uc.moveToNext());
 		}
+		uc.close();
 		return db_results;
 
 
@@ -239,11 +245,10 @@ public class SermonDatabase extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(selectQuery, null);
 
-		Sermon spt = new Sermon ();
-
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
+				Sermon spt = new Sermon ();
 				// Column 0 of SELECT * is number, the first column KHOTBE declares. As the primary
 				// key it is never null here, so parseInt gets a digit string. Moving number out of
 				// first place in CREATE TABLE would change what column 0 reads.
@@ -255,6 +260,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while  (cursor.moveToNext());
 		}
+		cursor.close();
 		return contactList;
 
 
@@ -347,11 +353,10 @@ public class SermonDatabase extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(selectQuery, null);
 
-		Sermon spt = new Sermon ();
-
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
+				Sermon spt = new Sermon ();
 				// Column 0 of SOUND is sound_id, yet it is stored through setNumber, so callers
 				// read it with getNumber.
 				int numbers = Integer.parseInt(cursor.getString(0));
@@ -362,6 +367,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while  (cursor.moveToNext());
 		}
+		cursor.close();
 		return contactList;
 
 
@@ -390,6 +396,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while (uc.moveToNext());
 		}
+		uc.close();
 		return db_results;
 	}
 
@@ -412,6 +419,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while (uc.moveToNext());
 		}
+		uc.close();
 		return db_results;
 
 	}
@@ -433,6 +441,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while (uc.moveToNext());
 		}
+		uc.close();
 		return db_results;
 
 	}
@@ -489,6 +498,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while (uc.moveToNext());
 		}
+		uc.close();
 		return db_results;
 
 
@@ -515,6 +525,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while (uc.moveToNext());
 		}
+		uc.close();
 		return db_results;
 
 
@@ -541,6 +552,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while (uc.moveToNext());
 		}
+		uc.close();
 		return db_results;
 
 
@@ -559,11 +571,10 @@ public class SermonDatabase extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor cursor = db.rawQuery(selectQuery, null);
 
-		Sermon spt = new Sermon ();
-
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
+				Sermon spt = new Sermon ();
 				// Column 0 of USER is user_id, its first declared column.
 				int numbers = Integer.parseInt(cursor.getString(0));
 
@@ -573,6 +584,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 			} while  (cursor.moveToNext());
 		}
+		cursor.close();
 		return contactList;
 
 
@@ -626,12 +638,12 @@ public class SermonDatabase extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		// Drop older table if existed
-		db.execSQL("DROP TABLE IF EXIST" + KHOTBE);
-		db.execSQL("DROP TABLE IF EXIST" + PERSIAN);
-		db.execSQL("DROP TABLE IF EXIST"+ MAJD);
-		db.execSQL("DROP TABLE IF EXIST"+ SEDGHI);
-		db.execSQL("DROP TABLE IF EXIST"+ SOUND);
-		db.execSQL("DROP TABLE IF EXIST"+ USER);
+		db.execSQL("DROP TABLE IF EXISTS " + KHOTBE);
+		db.execSQL("DROP TABLE IF EXISTS " + PERSIAN);
+		db.execSQL("DROP TABLE IF EXISTS " + MAJD);
+		db.execSQL("DROP TABLE IF EXISTS " + SEDGHI);
+		db.execSQL("DROP TABLE IF EXISTS " + SOUND);
+		db.execSQL("DROP TABLE IF EXISTS " + USER);
 
 		// Create tables again
 		onCreate(db);

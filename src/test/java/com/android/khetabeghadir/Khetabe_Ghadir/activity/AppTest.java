@@ -13,6 +13,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.android.khetabeghadir.Khetabe_Ghadir.activity.web.G;
+import com.android.khetabeghadir.Khetabe_Ghadir.data.Sermon;
 
 import dalvik.system.CloseGuard;
 
@@ -22,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -41,7 +43,7 @@ public abstract class AppTest {
     public void runTasksInline() {
         // The app's AsyncTasks run on the test thread; their onPostExecute waits for idle().
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        // The app leaves its cursors open; the leak reports would bury the test output.
+        // The app leaves its databases open; the leak reports would bury the test output.
         CloseGuard.setEnabled(false);
         // G's sound folders stay the same for the whole run: each test starts with them empty.
         for (String dir : new String[] {G.persianSoundDir, G.majdSoundDir, G.sedghiSoundDir}) {
@@ -119,6 +121,13 @@ public abstract class AppTest {
         Home home = start(Home.class, new Intent());
         click(home, com.android.khetabeghadir.Khetabe_Ghadir.R.id.btnKhotbe);
         return follow(home, Language_list.class);
+    }
+
+    /** A table's listing holds one row for each section, 1 to 11, in order. */
+    static void assertSections(List<?> rows) {
+        assertEquals(11, rows.size());
+        for (int i = 0; i < rows.size(); i++)
+            assertEquals(i + 1, ((Sermon) rows.get(i)).getNumber());
     }
 
     static void setPreference(String key, String value) {

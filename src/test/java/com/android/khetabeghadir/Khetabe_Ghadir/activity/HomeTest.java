@@ -47,13 +47,17 @@ public class HomeTest extends AppTest {
 
         opened(home, Download.class);
         SermonDatabase database = new SermonDatabase(home);
-        assertEquals(11, database.listKhotbeNumbers().size());
+        assertSections(database.listKhotbeNumbers());
         assertEquals("المقطع 1", ((Sermon) database.loadArabic(1).get(0)).getArabic());
         assertEquals("فراز 11", ((Sermon) database.loadPersian(11).get(0)).getPersian());
         assertEquals("Section 5", ((Sermon) database.loadEnglish(5).get(0)).getEnglish());
         assertEquals("Abschnitt 2", ((Sermon) database.loadGerman(2).get(0)).getGerman());
         assertEquals("Partie 3", ((Sermon) database.loadFrench(3).get(0)).getFrench());
         assertEquals("Sección 4", ((Sermon) database.loadSpanish(4).get(0)).getSpanish());
+
+        // A version upgrade drops the tables and makes them anew, empty.
+        database.onUpgrade(database.getWritableDatabase(), 1, 2);
+        assertEquals(0, database.listKhotbeNumbers().size());
     }
 
     private static void assertStyled(TextView text, float size, float spacing) {

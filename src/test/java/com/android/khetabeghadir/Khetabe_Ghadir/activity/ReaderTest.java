@@ -69,7 +69,7 @@ public class ReaderTest extends AppTest {
     @Test
     public void choosingLanguageThenSectionShowsThatSectionsText() throws Exception {
         Language_list languages = loadContent();
-        assertEquals(11, languages.database.listSoundNumbers().size());
+        assertSections(languages.database.listSoundNumbers());
         Object[][] cases = {
             {R.id.btn_persian, Persian.class, R.id.txtPersian, "فراز 2"},
             {R.id.btn_arabi, arabic.class, R.id.txtArabic, "المقطع 2"},
