@@ -117,6 +117,17 @@ public class ReaderTest extends AppTest {
         assertEquals("فراز 4", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** Shows the player, plays, pauses and leaves by Back; the screen then goes. */
+    private static <T extends Activity> T leftPaused(ActivityController<T> screen, int speaker, int play, int pause) {
+        T reader = screen.get();
+        click(reader, speaker);
+        click(reader, play);
+        click(reader, pause);
+        reader.onBackPressed();
+        screen.pause().stop().destroy();
+        return reader;
+    }
+
     @Test
     public void readersReleaseTheirPlayersWhenRotatedOrLeftPaused() throws Exception {
         soundOnStorage(G.persianSoundDir, "04.mp3");
@@ -129,21 +140,11 @@ public class ReaderTest extends AppTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(handedOver).getState());
         assertFalse(before.handler.hasCallbacks(before.progressUpdater));
 
-        Persian rotated = persian.get();
-        click(rotated, R.id.btnSpeakerPersian);
-        click(rotated, R.id.btnPlayPersian);
-        click(rotated, R.id.btnPausePersian);
-        rotated.onBackPressed();
-        persian.pause().stop().destroy();
+        Persian rotated = leftPaused(persian, R.id.btnSpeakerPersian, R.id.btnPlayPersian, R.id.btnPausePersian);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(rotated.player).getState());
 
-        ActivityController<arabic> arabic = Robolectric.buildActivity(arabic.class, reader(arabic.class, "arabic", 4)).setup();
-        arabic reader = arabic.get();
-        click(reader, R.id.btnSpeaker);
-        click(reader, R.id.btnPlay);
-        click(reader, R.id.btnPause);
-        reader.onBackPressed();
-        arabic.pause().stop().destroy();
+        arabic reader = leftPaused(Robolectric.buildActivity(arabic.class, reader(arabic.class, "arabic", 4)).setup(),
+                R.id.btnSpeaker, R.id.btnPlay, R.id.btnPause);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(reader.mediaPlayer).getState());
         assertFalse(reader.handler.hasCallbacks(reader.progressUpdater));
     }
