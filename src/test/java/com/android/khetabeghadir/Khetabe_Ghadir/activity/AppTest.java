@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
@@ -110,6 +112,23 @@ public abstract class AppTest {
         assertNotNull("nothing was opened", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** Back opens the screen above as the only one in a new task, so screens don't pile up. */
+    static Intent back(Activity screen, Class<? extends Activity> type) {
+        int[] flagsWhenStarted = {0};
+        Instrumentation.ActivityMonitor monitor = new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                flagsWhenStarted[0] = intent.getFlags();
+                return null;
+            }
+        };
+        ShadowInstrumentation.getInstrumentation().addMonitor(monitor);
+        screen.onBackPressed();
+        ShadowInstrumentation.getInstrumentation().removeMonitor(monitor);
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, flagsWhenStarted[0] & Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return opened(screen, type);
     }
 
     static <T extends Activity> T follow(Activity from, Class<T> type) {

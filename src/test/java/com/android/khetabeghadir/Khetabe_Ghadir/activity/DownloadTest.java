@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -35,7 +33,6 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 public class DownloadTest extends AppTest {
@@ -109,23 +106,6 @@ public class DownloadTest extends AppTest {
         assertEquals(number, opened(screen, arabic.class).getIntExtra("number", 0));
         assertEquals(reciter, PreferenceManager.getDefaultSharedPreferences(screen)
                 .getString("USER_SELECTED_SOUND", null));
-    }
-
-    /** Back opens the screen above as the only one in a new task, so screens don't pile up. */
-    private static Intent back(Activity screen, Class<? extends Activity> type) {
-        int[] flagsWhenStarted = {0};
-        Instrumentation.ActivityMonitor monitor = new Instrumentation.ActivityMonitor() {
-            @Override
-            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
-                flagsWhenStarted[0] = intent.getFlags();
-                return null;
-            }
-        };
-        ShadowInstrumentation.getInstrumentation().addMonitor(monitor);
-        screen.onBackPressed();
-        ShadowInstrumentation.getInstrumentation().removeMonitor(monitor);
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, flagsWhenStarted[0] & Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        return opened(screen, type);
     }
 
     @Test

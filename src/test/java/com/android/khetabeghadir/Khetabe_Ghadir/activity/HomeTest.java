@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.util.TypedValue;
 import android.view.Menu;
@@ -67,12 +66,6 @@ public class HomeTest extends AppTest {
         assertEquals(spacing, text.getLineSpacingExtra(), 0.01);
     }
 
-    private static void assertBackToHome(Activity screen) {
-        screen.onBackPressed();
-        Intent home = opened(screen, Home.class);
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
-    }
-
     @Test
     public void introductionShowsInChosenSizeAndSpacing() {
         setPreference("USER_SELECTED_SIZE", "28");
@@ -82,7 +75,7 @@ public class HomeTest extends AppTest {
         TextView text = (TextView) mola.findViewById(R.id.txtMola);
         assertFalse(text.getText().toString().isEmpty());
         assertStyled(text, 28, 15);
-        assertBackToHome(mola);
+        back(mola, Home.class);
     }
 
     @Test
@@ -97,7 +90,7 @@ public class HomeTest extends AppTest {
         }
         shadowOf(why).clickMenuItem(Menu.FIRST);
         assertEquals("What_khotbe", opened(why, Settings.class).getStringExtra("activityName"));
-        assertBackToHome(why);
+        back(why, Home.class);
     }
 
     @Test
@@ -109,6 +102,6 @@ public class HomeTest extends AppTest {
         assertStyled(text, 20, 5);
         shadowOf(about).clickMenuItem(1);
         assertEquals("About", opened(about, Settings.class).getStringExtra("activityName"));
-        assertBackToHome(about);
+        back(about, Home.class);
     }
 }
