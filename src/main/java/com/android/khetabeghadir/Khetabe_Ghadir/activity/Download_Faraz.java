@@ -112,7 +112,7 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
                             .setUrl("http://sermon-audio.example/sound-server/sound_persian/" + download.name)
                             .setPath(soundPath)
                             .setListener(downloadCallback)
-                            .start2();
+                            .start();
                 }
             }
         } else {
@@ -171,7 +171,7 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
                             .setUrl("http://sermon-audio.example/sound-server/sound_arabic_first/" + download.name)
                             .setPath(soundPath)
                             .setListener(downloadCallback)
-                            .start2();
+                            .start();
                 }
             }
         } else {
@@ -229,7 +229,7 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
                             .setUrl("http://sermon-audio.example/sound-server/sound_arabic_second/" + download.name)
                             .setPath(soundPath)
                             .setListener(downloadCallback)
-                            .start2();
+                            .start();
                 }
             }
         } else {

@@ -17,7 +17,7 @@ public class DownloadTask {
      */
     int downloadedBytes = 0;
 
-    public DownloadTask start2(){
+    public DownloadTask start(){
         // State 3 means running; the worker reports -2 on an I/O error only while state is still
         // 3.
         state = 3;
@@ -39,7 +39,7 @@ public class DownloadTask {
         }
         else if (state == 1){
             // Starts a new worker thread, which moves state to 3.
-            start2();
+            start();
         }
         return this;
     }
