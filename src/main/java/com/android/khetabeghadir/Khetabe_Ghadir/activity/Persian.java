@@ -115,7 +115,7 @@ public class Persian extends Activity {
         updateProgress();
     }
 
-    ProgressUpdater progressUpdater = new ProgressUpdater(this);
+    PersianProgressUpdater progressUpdater = new PersianProgressUpdater(this);
     /**
      * Each call reads the position once and queues progressUpdater to run again after 1000 ms.
      */
@@ -188,8 +188,8 @@ public class Persian extends Activity {
         initViews();
         loadSermon();
         displayText();
-        shareButton1.setOnClickListener(new ShareListener1(this));
-        shareButton2.setOnClickListener(new ShareListener2(this));
+        shareButton1.setOnClickListener(new SharePersianListener(this));
+        shareButton2.setOnClickListener(new SharePersianWithSoundListener(this));
     }
 
     @Override
@@ -241,7 +241,7 @@ public class Persian extends Activity {
                     textView.setText("صدای این فراز دانلود نشده است\n" +
                             "آیا مایلید به بخش دانلود قرائت منتقل شوید؟");
                     openButton.setOnClickListener(new DownloadOpenListener(this));
-                    cancelButton.setOnClickListener(new PersianCancelListener2(this, noSoundDialog));
+                    cancelButton.setOnClickListener(new PersianDialogCancelListener(this, noSoundDialog));
                 }
                 break;
             case R.id.btnPlayPersian:

@@ -142,12 +142,12 @@ public class arabic extends Activity {
         // The seek bar uses milliseconds, the unit of both the player's duration and its position.
         seekBar.setMax(mediaPlayer.getDuration());
 
-        seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
+        seekBar.setOnSeekBarChangeListener(new ArabicSeekListener(this));
 
         updateProgress();
     }
 
-    Runnable progressUpdater = new ProgressUpdater2(this);
+    Runnable progressUpdater = new ArabicProgressUpdater(this);
 
     /**
      * Sets the bar to the current position and posts progressUpdater one second later.

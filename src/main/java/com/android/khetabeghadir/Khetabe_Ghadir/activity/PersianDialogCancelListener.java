@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.android.khetabeghadir.Khetabe_Ghadir.activity.dialog.NoSoundDialog;
 
-class PersianCancelListener2 implements View.OnClickListener
+class PersianDialogCancelListener implements View.OnClickListener
 {
     final NoSoundDialog dialog;
     final Persian persian;
 
-    PersianCancelListener2(Persian context, NoSoundDialog noSoundDialog)
+    PersianDialogCancelListener(Persian context, NoSoundDialog noSoundDialog)
     {
         persian = context;
         dialog = noSoundDialog;

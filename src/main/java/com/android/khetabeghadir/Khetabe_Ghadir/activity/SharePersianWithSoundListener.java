@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shares the shown passage with the section's audio file.
  */
-class ShareListener2 implements View.OnClickListener {
+class SharePersianWithSoundListener implements View.OnClickListener {
     final Persian activity;
 
-    ShareListener2(Persian activity) {
+    SharePersianWithSoundListener(Persian activity) {
         this.activity = activity;
     }
 

@@ -1,10 +1,10 @@
 package com.android.khetabeghadir.Khetabe_Ghadir.activity;
 
-class ProgressUpdater implements Runnable
+class PersianProgressUpdater implements Runnable
 {
     final Persian persian;
 
-    ProgressUpdater(Persian context)
+    PersianProgressUpdater(Persian context)
     {
         persian = context;
     }

@@ -2,18 +2,18 @@ package com.android.khetabeghadir.Khetabe_Ghadir.activity;
 
 import android.widget.SeekBar;
 
-class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
-    final arabic khotbe0;
-    ProgressSeekListener(arabic khotbe0){
-        this.khotbe0=khotbe0;
+class ArabicSeekListener implements SeekBar.OnSeekBarChangeListener {
+    final arabic activity;
+    ArabicSeekListener(arabic activity){
+        this.activity=activity;
     }
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         // The updater's own setProgress calls also fire this callback, so only user drags seek the
         // player. Progress is passed to seekTo as milliseconds.
-        if (fromUser && khotbe0.mediaPlayer != null) {
-            khotbe0.mediaPlayer.seekTo(progress);
-            khotbe0.updateProgress();
+        if (fromUser && activity.mediaPlayer != null) {
+            activity.mediaPlayer.seekTo(progress);
+            activity.updateProgress();
         }
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Shares the shown passage.
  */
-class ShareListener1 implements View.OnClickListener {
+class SharePersianListener implements View.OnClickListener {
     final Persian activity;
 
-    ShareListener1(Persian activity) {
+    SharePersianListener(Persian activity) {
         this.activity = activity;
     }
 
