@@ -18,16 +18,16 @@ class ArabicSoundListener implements View.OnClickListener
         this.owner = owner;
     }
 
-    public void onClick(View paramAnonymousView)
+    public void onClick(View view)
     {
-        SharedPreferences.Editor localEditor = PreferenceManager.getDefaultSharedPreferences(owner.activity).edit();
-        localEditor.putString("USER_SELECTED_SOUND", "sedghi");
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(owner.activity).edit();
+        editor.putString("USER_SELECTED_SOUND", "sedghi");
         // commit() writes synchronously, so the preference is saved before the next activity is
         // started.
-        localEditor.commit();
-        Intent localIntent = new Intent(owner.activity, arabic.class);
-        localIntent.putExtra("languge", "arabic");
-        localIntent.putExtra("number", owner.number);
-        owner.activity.startActivity(localIntent);
+        editor.commit();
+        Intent intent = new Intent(owner.activity, arabic.class);
+        intent.putExtra("languge", "arabic");
+        intent.putExtra("number", owner.number);
+        owner.activity.startActivity(intent);
     }
 }

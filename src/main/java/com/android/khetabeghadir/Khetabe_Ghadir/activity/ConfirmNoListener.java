@@ -11,8 +11,8 @@ class ConfirmNoListener implements View.OnClickListener {
     final Download_Faraz activity;
     final DeleteConfirmDialog dialog;
 
-    ConfirmNoListener(Download_Faraz faraz, DeleteConfirmDialog dialog) {
-        this.activity = faraz;
+    ConfirmNoListener(Download_Faraz activity, DeleteConfirmDialog dialog) {
+        this.activity = activity;
         this.dialog = dialog;
     }
 

@@ -19,11 +19,11 @@ class ConfirmYesListener implements View.OnClickListener {
     final int position;
     final DeleteConfirmDialog dialog;
 
-    ConfirmYesListener(Download_Faraz activity, List files, int position, DeleteConfirmDialog d) {
+    ConfirmYesListener(Download_Faraz activity, List files, int position, DeleteConfirmDialog dialog) {
         this.activity = activity;
         this.files = files;
         this.position = position;
-        this.dialog = d;
+        this.dialog = dialog;
     }
 
     @Override

@@ -11,9 +11,9 @@ class DismissDialogListener implements View.OnClickListener {
     final PersianDownloadCallback callback;
     final NoSoundDialog dialog;
 
-    DismissDialogListener(PersianDownloadCallback e, NoSoundDialog c) {
-        this.callback = e;
-        this.dialog = c;
+    DismissDialogListener(PersianDownloadCallback callback, NoSoundDialog dialog) {
+        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override

@@ -11,9 +11,9 @@ class DismissSoundDialogListener implements View.OnClickListener {
     final MajdDownloadCallback callback;
     final NoSoundDialog dialog;
 
-    DismissSoundDialogListener(MajdDownloadCallback j, NoSoundDialog c) {
-        this.callback = j;
-        this.dialog = c;
+    DismissSoundDialogListener(MajdDownloadCallback callback, NoSoundDialog dialog) {
+        this.callback = callback;
+        this.dialog = dialog;
     }
 
     @Override

@@ -10,7 +10,7 @@ class DownloadClickListener implements View.OnClickListener{
     }
     public void onClick(View v) {
 
-        // soundName is read when the click happens, not when the listener is built, so later
+        // soundType is read when the click happens, not when the listener is built, so later
         // changes are picked up.
         final Intent i= new Intent(activity,Download_Faraz.class);
         // passing the sound whose content

@@ -15,10 +15,10 @@ class DownloadOpenListener implements View.OnClickListener
     /**
      * Opens the download screen with soundName set to persian.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-        Intent localIntent = new Intent(persian, Download_Faraz.class);
-        localIntent.putExtra("soundName", "persian");
-        persian.startActivity(localIntent);
+        Intent intent = new Intent(persian, Download_Faraz.class);
+        intent.putExtra("soundName", "persian");
+        persian.startActivity(intent);
     }
 }

@@ -13,10 +13,10 @@ class MajdCancelListener implements View.OnClickListener {
     final int position;
     final DownloadProgressDialog progressDialog;
 
-    MajdCancelListener(Download_Faraz activity, int position, DownloadProgressDialog p) {
+    MajdCancelListener(Download_Faraz activity, int position, DownloadProgressDialog progressDialog) {
         this.activity = activity;
         this.position = position;
-        this.progressDialog = p;
+        this.progressDialog = progressDialog;
     }
 
     @Override

@@ -19,7 +19,7 @@ class NoSoundCancelListener implements View.OnClickListener
         dialog = noSoundDialog;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         dialog.cancel();
     }

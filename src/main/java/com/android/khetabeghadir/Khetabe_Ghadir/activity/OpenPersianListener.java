@@ -10,15 +10,15 @@ import android.view.View;
 class OpenPersianListener implements View.OnClickListener {
     final PersianDownloadCallback callback;
 
-    OpenPersianListener(PersianDownloadCallback e) {
-        this.callback = e;
+    OpenPersianListener(PersianDownloadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
     public void onClick(View view) {
-        Intent b = new Intent(this.callback.activity, Persian.class);
-        b.putExtra("languge", "persian");
-        b.putExtra("number", this.callback.number);
-        this.callback.activity.startActivity(b);
+        Intent intent = new Intent(this.callback.activity, Persian.class);
+        intent.putExtra("languge", "persian");
+        intent.putExtra("number", this.callback.number);
+        this.callback.activity.startActivity(intent);
     }
 }

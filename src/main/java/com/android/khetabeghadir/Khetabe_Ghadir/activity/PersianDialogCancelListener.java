@@ -18,7 +18,7 @@ class PersianDialogCancelListener implements View.OnClickListener
     /**
      * Only cancels the dialog. The stored Persian context is not used by this click.
      */
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         dialog.cancel();
     }

@@ -21,15 +21,15 @@ class PersianDownloadCallback implements ProgressListener {
     final int number;
     final DownloadProgressDialog progressDialog;
     final ProgressBar progress;
-    final TextView pt;
+    final TextView percentText;
 
-    PersianDownloadCallback(Download_Faraz activity, SermonDatabase store, int b, DownloadProgressDialog d, ProgressBar progress, TextView pt) {
+    PersianDownloadCallback(Download_Faraz activity, SermonDatabase store, int number, DownloadProgressDialog progressDialog, ProgressBar progress, TextView percentText) {
         this.activity = activity;
         this.store = store;
-        this.number = b;
-        this.progressDialog = d;
+        this.number = number;
+        this.progressDialog = progressDialog;
         this.progress = progress;
-        this.pt = pt;
+        this.percentText = percentText;
     }
 
     @Override
@@ -42,11 +42,11 @@ class PersianDownloadCallback implements ProgressListener {
             progressDialog.cancel();
         } else {
             progress.setProgress(status);
-            pt.setText(status + "%");
+            percentText.setText(status + "%");
 
             // Any status of 100 or more closes the progress dialog.
             if(status >= 100) {
-                pt.setText("Download Complete");
+                percentText.setText("Download Complete");
                 progressDialog.cancel();
             }
         }

@@ -13,10 +13,10 @@ class SedghiCancelListener implements View.OnClickListener {
     final int position;
     final DownloadProgressDialog progressDialog;
 
-    SedghiCancelListener(Download_Faraz activity, int position, DownloadProgressDialog p) {
+    SedghiCancelListener(Download_Faraz activity, int position, DownloadProgressDialog progressDialog) {
         this.activity = activity;
         this.position = position;
-        this.progressDialog = p;
+        this.progressDialog = progressDialog;
     }
 
     @Override

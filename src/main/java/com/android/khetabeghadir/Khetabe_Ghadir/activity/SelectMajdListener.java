@@ -12,8 +12,8 @@ import android.view.View;
 class SelectMajdListener implements View.OnClickListener {
     final MajdDownloadCallback callback;
 
-    SelectMajdListener(MajdDownloadCallback j) {
-        this.callback = j;
+    SelectMajdListener(MajdDownloadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
