@@ -79,10 +79,10 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
             // download is started.
             List<Sermon> downloads = database.loadSoundPersian(sermonNumber);
             if(downloads != null){
-                for(Sermon sermons : downloads) {
+                for(Sermon sermon : downloads) {
                     final DownloadInfo downloadInfo = new DownloadInfo();
-                    downloadInfo.code = sermons.getSoundId();
-                    downloadInfo.name = sermons.getSoundPersian();
+                    downloadInfo.code = sermon.getSoundId();
+                    downloadInfo.name = sermon.getSoundPersian();
                     downloadList.add(downloadInfo);
                 }
             }
@@ -145,10 +145,10 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
             ArrayList<DownloadInfo> downloadList = new ArrayList<DownloadInfo>();
             List<Sermon> downloads = database.loadSoundMajd(sermonNumber);
             if(downloads != null){
-                for(Sermon sermons : downloads) {
+                for(Sermon sermon : downloads) {
                     final DownloadInfo downloadInfo = new DownloadInfo();
-                    downloadInfo.code = sermons.getSoundId();
-                    downloadInfo.name = sermons.getSoundMajd();
+                    downloadInfo.code = sermon.getSoundId();
+                    downloadInfo.name = sermon.getSoundMajd();
                     downloadList.add(downloadInfo);
                 }
             }
@@ -204,10 +204,10 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
             ArrayList<DownloadInfo> downloadList = new ArrayList<DownloadInfo>();
             List<Sermon> downloads = database.loadSoundSedghi(sermonNumber);
             if(downloads != null){
-                for(Sermon sermons : downloads) {
+                for(Sermon sermon : downloads) {
                     final DownloadInfo downloadInfo = new DownloadInfo();
-                    downloadInfo.code = sermons.getSoundId();
-                    downloadInfo.name = sermons.getSoundSedghi();
+                    downloadInfo.code = sermon.getSoundId();
+                    downloadInfo.name = sermon.getSoundSedghi();
                     downloadList.add(downloadInfo);
                 }
             }
@@ -412,11 +412,11 @@ public class Download_Faraz extends Activity implements View.OnClickListener {
         confirmDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         confirmDialog.show();
 
-        Button No = (Button) confirmDialog.findViewById(R.id.btnNo);
-        Button Yes = (Button) confirmDialog.findViewById(R.id.btnYes);
+        Button noButton = (Button) confirmDialog.findViewById(R.id.btnNo);
+        Button yesButton = (Button) confirmDialog.findViewById(R.id.btnYes);
 
-        No.setOnClickListener(new ConfirmNoListener(this, confirmDialog));
-        Yes.setOnClickListener(new ConfirmYesListener(this, dbSermon, sermonNumber, confirmDialog));
+        noButton.setOnClickListener(new ConfirmNoListener(this, confirmDialog));
+        yesButton.setOnClickListener(new ConfirmYesListener(this, dbSermon, sermonNumber, confirmDialog));
     }
 
     @Override

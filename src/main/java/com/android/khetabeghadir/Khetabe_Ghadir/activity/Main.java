@@ -23,9 +23,9 @@ public class Main extends Activity implements View.OnClickListener {
     Typeface typeface;
 
     public void setupViews() {
-        TextView texview = (TextView) findViewById(R.id.txt_web);
-        texview.setText("www.app-site.example");
-        texview.setTypeface(typeface);
+        TextView textView = (TextView) findViewById(R.id.txt_web);
+        textView.setText("www.app-site.example");
+        textView.setTypeface(typeface);
 
         LinearLayout mainLayout = (LinearLayout) findViewById(R.id.layoutmain);
         mainLayout.setOnClickListener(this);

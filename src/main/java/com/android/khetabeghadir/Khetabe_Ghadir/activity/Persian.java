@@ -38,8 +38,8 @@ public class Persian extends Activity {
     ImageButton pauseButton;
     ImageButton stopButton;
     ImageButton speakerButton;
-    Button shareButton1;
-    Button shareButton2;
+    Button shareButton;
+    Button shareWithSoundButton;
     SeekBar seekBar;
     Handler handler = new Handler();
     SermonDatabase database = new SermonDatabase(this);
@@ -69,8 +69,8 @@ public class Persian extends Activity {
         pauseButton = (ImageButton)findViewById(R.id.btnPausePersian);
         stopButton = (ImageButton)findViewById(R.id.btnStopPersian);
         speakerButton = (ImageButton)findViewById(R.id.btnSpeakerPersian);
-        shareButton1 = (Button) findViewById(R.id.btnsharePersian1);
-        shareButton2 = (Button) findViewById(R.id.btnsharePersian2);
+        shareButton = (Button) findViewById(R.id.btnsharePersian1);
+        shareWithSoundButton = (Button) findViewById(R.id.btnsharePersian2);
         // Initially only the speaker button and the first share button show. Player controls
         // appear only through showPlayerControls.
         speakerButton.setVisibility(View.VISIBLE);
@@ -78,8 +78,8 @@ public class Persian extends Activity {
         pauseButton.setVisibility(View.INVISIBLE);
         stopButton.setVisibility(View.INVISIBLE);
         seekBar.setVisibility(View.INVISIBLE);
-        shareButton1.setVisibility(View.VISIBLE);
-        shareButton2.setVisibility(View.INVISIBLE);
+        shareButton.setVisibility(View.VISIBLE);
+        shareWithSoundButton.setVisibility(View.INVISIBLE);
     }
 
     public void loadSermon(){
@@ -129,8 +129,8 @@ public class Persian extends Activity {
         playButton.setVisibility(View.VISIBLE);
         stopButton.setVisibility(View.VISIBLE);
         seekBar.setVisibility(View.VISIBLE);
-        shareButton1.setVisibility(View.INVISIBLE);
-        shareButton2.setVisibility(View.VISIBLE);
+        shareButton.setVisibility(View.INVISIBLE);
+        shareWithSoundButton.setVisibility(View.VISIBLE);
     }
 
     public boolean findAudioFile(){
@@ -169,8 +169,8 @@ public class Persian extends Activity {
         }
     }
 
-    @Override protected void onCreate(Bundle savedInstancesState){
-        super.onCreate(savedInstancesState);
+    @Override protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.persian);
         preferences = PreferenceManager.getDefaultSharedPreferences(Persian.this);
         Intent intent = getIntent();
@@ -188,8 +188,8 @@ public class Persian extends Activity {
         initViews();
         loadSermon();
         displayText();
-        shareButton1.setOnClickListener(new SharePersianListener(this));
-        shareButton2.setOnClickListener(new SharePersianWithSoundListener(this));
+        shareButton.setOnClickListener(new SharePersianListener(this));
+        shareWithSoundButton.setOnClickListener(new SharePersianWithSoundListener(this));
     }
 
     @Override

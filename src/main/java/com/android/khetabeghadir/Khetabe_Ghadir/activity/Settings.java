@@ -46,8 +46,8 @@ public class Settings extends PreferenceActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstancesState){
-        super.onCreate(savedInstancesState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         targetActivity = getIntent().getStringExtra("activityName");
         number = getIntent().getIntExtra("number",0);
         language = getIntent().getStringExtra("languge");

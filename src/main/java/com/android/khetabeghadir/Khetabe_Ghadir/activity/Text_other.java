@@ -80,8 +80,8 @@ public class Text_other extends Activity {
         finish();
     }
 
-    @Override protected void onCreate(Bundle savedInstancesState){
-        super.onCreate(savedInstancesState);
+    @Override protected void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.text_other);
         // This must be set before initViews, which reads it.
         preferences = PreferenceManager.getDefaultSharedPreferences(Text_other.this);

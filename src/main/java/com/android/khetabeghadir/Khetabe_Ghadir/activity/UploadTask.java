@@ -105,10 +105,10 @@ class UploadTask extends AsyncTask
     }
 
     @Override
-    protected Object doInBackground(Object[] arg0)
+    protected Object doInBackground(Object[] params)
     {
         // execute("RUN") on this raw task hands over an Object[], so it is copied into a String[].
-        return runInBackground(Arrays.copyOf(arg0, arg0.length, String[].class));
+        return runInBackground(Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override

@@ -51,8 +51,8 @@ public class arabic extends Activity {
     MediaPlayer mediaPlayer;
     String verseText;
     String soundType;
-    Button shareButton1;
-    Button shareButton2;
+    Button shareButton;
+    Button shareWithSoundButton;
     String soundFile;
     Handler handler = new Handler();
     SermonDatabase downloadStore = new SermonDatabase(this);
@@ -70,8 +70,8 @@ public class arabic extends Activity {
         textView = (TextView) findViewById(R.id.txtArabic);
         textSize = Float.parseFloat(prefs.getString("USER_SELECTED_SIZE", "20"));
         textView.setTextSize(textSize);
-        Float LineSpaceing= Float.parseFloat(prefs.getString("USER_SELECTED_SPACE","10"));
-        textView.setLineSpacing(LineSpaceing,1);
+        Float lineSpace = Float.parseFloat(prefs.getString("USER_SELECTED_SPACE","10"));
+        textView.setLineSpacing(lineSpace,1);
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/BMitraBd.ttf");
         textView.setTypeface(font);
 
@@ -80,8 +80,8 @@ public class arabic extends Activity {
         pauseButton = (ImageButton) findViewById(R.id.btnPause);
         stopButton = (ImageButton) findViewById(R.id.btnStop);
         speakerButton = (ImageButton) findViewById(R.id.btnSpeaker);
-        shareButton1 = (Button) findViewById(R.id.btnshareArabi1);
-        shareButton2 = (Button) findViewById(R.id.btnshareArabi2);
+        shareButton = (Button) findViewById(R.id.btnshareArabi1);
+        shareWithSoundButton = (Button) findViewById(R.id.btnshareArabi2);
 
         // Start state: only the speaker button and the first share button are visible. The player
         // controls appear after a speaker tap when a sound file is known.
@@ -90,8 +90,8 @@ public class arabic extends Activity {
         pauseButton.setVisibility(View.INVISIBLE);
         stopButton.setVisibility(View.INVISIBLE);
         seekBar.setVisibility(View.INVISIBLE);
-        shareButton1.setVisibility(View.VISIBLE);
-        shareButton2.setVisibility(View.INVISIBLE);
+        shareButton.setVisibility(View.VISIBLE);
+        shareWithSoundButton.setVisibility(View.INVISIBLE);
 
     }
 
@@ -230,12 +230,12 @@ public class arabic extends Activity {
         }
         // Returns to the list as a new task with the back stack cleared, passing the language
         // under the key "languge", the same spelling onCreate reads.
-        Intent b = new Intent(this, Faraz_list.class);
-        b.putExtra("languge", language);
-        b.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        b.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        b.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        startActivity(b);
+        Intent intent = new Intent(this, Faraz_list.class);
+        intent.putExtra("languge", language);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(intent);
         finish();
     }
 
@@ -247,17 +247,17 @@ public class arabic extends Activity {
                 // With no file, an offer to go to the download screen replaces the player
                 // controls.
                 if (soundFile == null) {
-                    final NoSoundDialog d = new NoSoundDialog(this);
-                    d.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                    d.show();
+                    final NoSoundDialog dialog = new NoSoundDialog(this);
+                    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                    dialog.show();
 
-                    Button yesButton = (Button) d.findViewById(R.id.btnYes);
-                    Button noButton = (Button) d.findViewById(R.id.btnNo);
+                    Button yesButton = (Button) dialog.findViewById(R.id.btnYes);
+                    Button noButton = (Button) dialog.findViewById(R.id.btnNo);
 
-                    TextView txt = (TextView) d.findViewById(R.id.txt_noSound);
+                    TextView txt = (TextView) dialog.findViewById(R.id.txt_noSound);
                     txt.setText("صدای این فراز دانلود نشده است\nآیا مایلید به بخش دانلود قرائت منتقل شوید؟");
                     yesButton.setOnClickListener(new DownloadClickListener(this));
-                    noButton.setOnClickListener(new DialogCancelListener(this, d));
+                    noButton.setOnClickListener(new DialogCancelListener(this, dialog));
                 } else {
                     // The second share button replaces the first while the player controls are
                     // shown.
@@ -265,8 +265,8 @@ public class arabic extends Activity {
                     playButton.setVisibility(View.VISIBLE);
                     stopButton.setVisibility(View.VISIBLE);
                     seekBar.setVisibility(View.VISIBLE);
-                    shareButton1.setVisibility(View.INVISIBLE);
-                    shareButton2.setVisibility(View.VISIBLE);
+                    shareButton.setVisibility(View.INVISIBLE);
+                    shareWithSoundButton.setVisibility(View.VISIBLE);
                 }
                 break;
 
@@ -310,10 +310,10 @@ public class arabic extends Activity {
         // Must be assigned before initViews, which reads the size and spacing from it.
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
         soundType = prefs.getString("USER_SELECTED_SOUND", "majd");
-        Intent v = getIntent();
+        Intent intent = getIntent();
         // Number is 0 when the extra is missing.
-        number = v.getIntExtra("number", 0);
-        language = v.getStringExtra("languge");
+        number = intent.getIntExtra("number", 0);
+        language = intent.getStringExtra("languge");
         // A player handed over by onRetainNonConfigurationInstance is released here; showVerse
         // prepares a new one.
         MediaPlayer retained = (MediaPlayer) getLastNonConfigurationInstance();
@@ -325,8 +325,8 @@ public class arabic extends Activity {
         loadVerses();
         showVerse();
 
-        shareButton1.setOnClickListener(new ShareArabicListener(this));
-        shareButton2.setOnClickListener(new ShareArabicWithSoundListener(this));
+        shareButton.setOnClickListener(new ShareArabicListener(this));
+        shareWithSoundButton.setOnClickListener(new ShareArabicWithSoundListener(this));
 
     }
 
@@ -365,12 +365,12 @@ public class arabic extends Activity {
                 }
 
                 // Passes this screen's name, the language and the passage number on to Settings.
-                Intent s = new Intent(this, Settings.class);
-                s.putExtra("activityName", "arabic");
-                s.putExtra("languge", language);
-                s.putExtra("number", number);
+                Intent settings = new Intent(this, Settings.class);
+                settings.putExtra("activityName", "arabic");
+                settings.putExtra("languge", language);
+                settings.putExtra("number", number);
 
-                startActivity(s);
+                startActivity(settings);
                 break;
 
         }

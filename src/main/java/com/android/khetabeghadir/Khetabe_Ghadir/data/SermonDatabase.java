@@ -236,7 +236,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 	//  count khotbe rows
 	public ArrayList listKhotbeNumbers() {
-		ArrayList contactList = new ArrayList();
+		ArrayList results = new ArrayList();
 
 
 		// Select All Query
@@ -248,20 +248,20 @@ public class SermonDatabase extends SQLiteOpenHelper {
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
-				Sermon spt = new Sermon ();
+				Sermon sermon = new Sermon ();
 				// Column 0 of SELECT * is number, the first column KHOTBE declares. As the primary
 				// key it is never null here, so parseInt gets a digit string. Moving number out of
 				// first place in CREATE TABLE would change what column 0 reads.
-				int numbers = Integer.parseInt(cursor.getString(0));
+				int number = Integer.parseInt(cursor.getString(0));
 
-				spt.setNumber(numbers);
+				sermon.setNumber(number);
 
-				contactList.add(spt);
+				results.add(sermon);
 
 			} while  (cursor.moveToNext());
 		}
 		cursor.close();
-		return contactList;
+		return results;
 
 
 
@@ -344,7 +344,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 	//  count sound number
 	public ArrayList listSoundNumbers() {
-		ArrayList contactList = new ArrayList();
+		ArrayList results = new ArrayList();
 
 
 		// Select All Query
@@ -356,19 +356,19 @@ public class SermonDatabase extends SQLiteOpenHelper {
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
-				Sermon spt = new Sermon ();
+				Sermon sermon = new Sermon ();
 				// Column 0 of SOUND is sound_id, yet it is stored through setNumber, so callers
 				// read it with getNumber.
-				int numbers = Integer.parseInt(cursor.getString(0));
+				int number = Integer.parseInt(cursor.getString(0));
 
-				spt.setNumber(numbers);
+				sermon.setNumber(number);
 
-				contactList.add(spt);
+				results.add(sermon);
 
 			} while  (cursor.moveToNext());
 		}
 		cursor.close();
-		return contactList;
+		return results;
 
 
 
@@ -562,7 +562,7 @@ public class SermonDatabase extends SQLiteOpenHelper {
 
 	//  count user id
 	public ArrayList listUserIds() {
-		ArrayList contactList = new ArrayList();
+		ArrayList results = new ArrayList();
 
 
 		// Select All Query
@@ -574,18 +574,18 @@ public class SermonDatabase extends SQLiteOpenHelper {
 		// looping through all rows and adding to list
 		if (cursor.moveToFirst()) {
 			do {
-				Sermon spt = new Sermon ();
+				Sermon sermon = new Sermon ();
 				// Column 0 of USER is user_id, its first declared column.
-				int numbers = Integer.parseInt(cursor.getString(0));
+				int userId = Integer.parseInt(cursor.getString(0));
 
-				spt.setUserId(numbers);
+				sermon.setUserId(userId);
 
-				contactList.add(spt);
+				results.add(sermon);
 
 			} while  (cursor.moveToNext());
 		}
 		cursor.close();
-		return contactList;
+		return results;
 
 
 

@@ -25,12 +25,12 @@ public class HttpHelper {
     private static String readStream(InputStream inputStream) {
         // Uses the platform default charset. Lines are rejoined with "\n", so CRLF becomes "\n"
         // and a trailing newline is always added.
-        BufferedReader rd = new BufferedReader(new InputStreamReader(inputStream));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
         String line;
-        StringBuilder SBuilder = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         try {
-            while ((line = rd.readLine()) != null) {
-                SBuilder.append(line + "\n");
+            while ((line = reader.readLine()) != null) {
+                builder.append(line + "\n");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -44,7 +44,7 @@ public class HttpHelper {
             }
         }
 
-        return SBuilder.toString();
+        return builder.toString();
     }
 
     public static String post(String url, ArrayList params) {
