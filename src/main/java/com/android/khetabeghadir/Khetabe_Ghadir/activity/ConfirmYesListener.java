@@ -15,11 +15,11 @@ import java.util.List;
  */
 class ConfirmYesListener implements View.OnClickListener {
     final Download_Faraz activity;
-    final List files;
+    final List<Sermon> files;
     final int position;
     final DeleteConfirmDialog dialog;
 
-    ConfirmYesListener(Download_Faraz activity, List files, int position, DeleteConfirmDialog dialog) {
+    ConfirmYesListener(Download_Faraz activity, List<Sermon> files, int position, DeleteConfirmDialog dialog) {
         this.activity = activity;
         this.files = files;
         this.position = position;
@@ -30,7 +30,7 @@ class ConfirmYesListener implements View.OnClickListener {
     public void onClick(View view) {
 
         // soundPath ends up holding the last row's file name.
-        for (Sermon item : (List<Sermon>) files) {
+        for (Sermon item : files) {
             activity.soundPath = item.getSound();
         }
 

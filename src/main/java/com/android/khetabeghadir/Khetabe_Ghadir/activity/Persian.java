@@ -110,8 +110,7 @@ public class Persian extends Activity {
         // The seek bar range is the duration in milliseconds, so the player position can be used
         // directly as progress.
         seekBar.setMax(player.getDuration());
-        PersianSeekListener persianSeekListener = new PersianSeekListener(this);
-        seekBar.setOnSeekBarChangeListener(persianSeekListener);
+        seekBar.setOnSeekBarChangeListener(new PersianSeekListener(this));
         updateProgress();
     }
 
@@ -231,9 +230,8 @@ public class Persian extends Activity {
                     showPlayerControls();
                 else {
                     final NoSoundDialog noSoundDialog = new NoSoundDialog(Persian.this);
-                    // A ColorDrawable of 0 is fully transparent, so only the dialog layout itself
-                    // is drawn.
-                    noSoundDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    // A transparent ColorDrawable means only the dialog layout itself is drawn.
+                    noSoundDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                     noSoundDialog.show();
                     Button openButton = (Button)noSoundDialog.findViewById(R.id.btnYes);
                     Button cancelButton = (Button)noSoundDialog.findViewById(R.id.btnNo);

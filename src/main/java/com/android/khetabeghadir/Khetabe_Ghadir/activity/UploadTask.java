@@ -124,7 +124,7 @@ class UploadTask extends AsyncTask
 
         this.progressDialog = new UploadProgressDialog(this.activity);
         // A transparent window background means only the layout's own drawing shows.
-        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        this.progressDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         this.progressDialog.show();
 
         // The dialog's views exist only after show() triggers onCreate, so this lookup must follow

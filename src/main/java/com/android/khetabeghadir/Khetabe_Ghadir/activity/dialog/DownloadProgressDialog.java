@@ -57,9 +57,7 @@ public class DownloadProgressDialog extends Dialog
         progressBar = (ProgressBar) findViewById(R.id.prgDownload);
 
         nameText = (TextView) findViewById(R.id.txtNameDownload);
-
-        TextView waitTextView = (TextView) findViewById(R.id.txtNameDownload);
-        waitTextView.setText("لطفا تا اتمام دانلود منتظر بمانید");
-        waitTextView.setTypeface(typeface);
+        nameText.setText("لطفا تا اتمام دانلود منتظر بمانید");
+        nameText.setTypeface(typeface);
     }
 }

@@ -21,7 +21,7 @@ public class DownloadTask {
         // State 3 means running; the worker reports -2 on an I/O error only while state is still
         // 3.
         state = 3;
-        new Thread(new DownloadWorker(DownloadTask.this)).start();
+        new Thread(new DownloadWorker(this)).start();
         return this;
     }
 

@@ -46,7 +46,7 @@ class DownloadWorker implements Runnable {
                 if (owner.listener != null) {
                     // Each chunk posts its own notifier, so the listener runs on the handler's
                     // thread, not this worker thread.
-                    G.mainHandler.post(new ProgressNotifier(DownloadWorker.this, percent));
+                    G.mainHandler.post(new ProgressNotifier(this, percent));
                 }
             }
 
