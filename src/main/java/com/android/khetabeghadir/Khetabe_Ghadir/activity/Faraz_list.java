@@ -88,11 +88,11 @@ public class Faraz_list extends Activity implements View.OnClickListener {
     public void onBackPressed() {
         // Back always returns to the language list. NEW_TASK with CLEAR_TASK removes every
         // activity in the current task first, so repeated visits do not pile up screens.
-        Intent inHome = new Intent(this, Language_list.class);
-        inHome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        inHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        inHome.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        startActivity(inHome);
+        Intent inLanguageList = new Intent(this, Language_list.class);
+        inLanguageList.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        inLanguageList.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        inLanguageList.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(inLanguageList);
         finish();
     }
 

@@ -61,11 +61,11 @@ public class Home extends Activity implements View.OnClickListener {
     @Override
     public void onBackPressed() {
         // Back always goes to Main in a cleared task, so the menu never stacks on top of itself.
-        Intent inHome = new Intent(this, Main.class);
-        inHome.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        inHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        inHome.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        startActivity(inHome);
+        Intent inMain = new Intent(this, Main.class);
+        inMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        inMain.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        inMain.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+        startActivity(inMain);
         finish();
     }
 

@@ -52,8 +52,8 @@ public class Main extends Activity implements View.OnClickListener {
                 UploadTask task = new UploadTask(this, this);
                 task.execute("RUN");
             } else {
-                Intent inMain = new Intent(this, Home.class);
-                startActivity(inMain);
+                Intent inHome = new Intent(this, Home.class);
+                startActivity(inHome);
             }
         } else {
             Intent inHome = new Intent(this, Home.class);
